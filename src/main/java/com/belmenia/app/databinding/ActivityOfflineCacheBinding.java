@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * View binding for the offline cache screen; every field is resolved once in bind and never null
@@ -90,7 +89,7 @@ public final class ActivityOfflineCacheBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attaching, so layout params come from parent while adding
     // is left to the explicit addView below.
-    View root = inflater.inflate(R$layout.o, parent, false);
+    View root = inflater.inflate(R.layout.o, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -104,31 +103,31 @@ public final class ActivityOfflineCacheBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R$id.v;
+      id = R.id.v;
       LinearLayout bottomBarCompleted = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarCompleted == null) {
         break missingId;
       }
 
-      id = R$id.M;
+      id = R.id.M;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.T;
+      id = R.id.T;
       TextView btnDeleteCompleted = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteCompleted == null) {
         break missingId;
       }
 
-      id = R$id.V;
+      id = R.id.V;
       TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       TextView btnSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAll == null) {
         break missingId;
@@ -138,25 +137,25 @@ public final class ActivityOfflineCacheBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout rootOfflineCache = (LinearLayout) rootView;
 
-      id = R$id.c7;
+      id = R.id.c7;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.r7;
+      id = R.id.r7;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.ba;
+      id = R.id.ba;
       TextView tvStorageInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInfo == null) {
         break missingId;
       }
 
-      id = R$id.Ra;
+      id = R.id.Ra;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

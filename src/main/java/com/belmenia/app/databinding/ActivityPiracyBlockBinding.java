@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * View binding for the piracy block screen with a ConstraintLayout root and three required
@@ -55,7 +54,7 @@ public final class ActivityPiracyBlockBinding implements ViewBinding {
   @NonNull
   public static ActivityPiracyBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.p, parent, false);
+    View root = inflater.inflate(R.layout.p, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class ActivityPiracyBlockBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing view stops the chain and its ID is reported.
     missingId: {
-      id = R$id.G;
+      id = R.id.G;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R$id.v0;
+      id = R.id.v0;
       CardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R$id.C7;
+      id = R.id.C7;
       TextView tvOfficialUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialUrl == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a layout with no ID'd children, so only the root is held.
@@ -36,7 +36,7 @@ public final class ActivityPrivacyLauncherBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyLauncherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.q, parent, false);
+    View root = inflater.inflate(R.layout.q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

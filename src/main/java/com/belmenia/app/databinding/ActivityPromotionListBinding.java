@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * View binding for the promotion list screen; emptyView and recyclerView are both bound, and which
@@ -69,7 +68,7 @@ public final class ActivityPromotionListBinding implements ViewBinding {
   @NonNull
   public static ActivityPromotionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.r, parent, false);
+    View root = inflater.inflate(R.layout.r, parent, false);
     // With a null parent, attachToParent must be false or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,37 +81,37 @@ public final class ActivityPromotionListBinding implements ViewBinding {
     int id;
     // The order of lookups decides which missing ID gets reported when several are absent.
     missingId: {
-      id = R$id.M;
+      id = R.id.M;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.e2;
+      id = R.id.e2;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.C5;
+      id = R.id.C5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.q7;
+      id = R.id.q7;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.B8;
+      id = R.id.B8;
       TextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * View binding for the registration screen; the three input fields and their containers are bound
@@ -110,7 +109,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false argument keeps the inflater from attaching; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.s, parent, false);
+    View root = inflater.inflate(R.layout.s, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -124,67 +123,67 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Every lookup sets id first, so after a break the exception names the first absent view in
     // this order.
     missingId: {
-      id = R$id.n;
+      id = R.id.n;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.l1;
+      id = R.id.l1;
       ImageView characterAvatar = ViewBindings.findChildViewById(rootView, id);
       if (characterAvatar == null) {
         break missingId;
       }
 
-      id = R$id.z1;
+      id = R.id.z1;
       LinearLayout confirmContainer = ViewBindings.findChildViewById(rootView, id);
       if (confirmContainer == null) {
         break missingId;
       }
 
-      id = R$id.A1;
+      id = R.id.A1;
       EditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.L1;
+      id = R.id.L1;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R$id.V3;
+      id = R.id.V3;
       TextView loginLink = ViewBindings.findChildViewById(rootView, id);
       if (loginLink == null) {
         break missingId;
       }
 
-      id = R$id.V4;
+      id = R.id.V4;
       LinearLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
-      id = R$id.W4;
+      id = R.id.W4;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R$id.o5;
+      id = R.id.o5;
       TextView promptText = ViewBindings.findChildViewById(rootView, id);
       if (promptText == null) {
         break missingId;
       }
 
-      id = R$id.F5;
+      id = R.id.F5;
       TextView registerSubmitButton = ViewBindings.findChildViewById(rootView, id);
       if (registerSubmitButton == null) {
         break missingId;
       }
 
-      id = R$id.G5;
+      id = R.id.G5;
       TextView registerTitle = ViewBindings.findChildViewById(rootView, id);
       if (registerTitle == null) {
         break missingId;
@@ -194,19 +193,19 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout rootRegister = (LinearLayout) rootView;
 
-      id = R$id.Ha;
+      id = R.id.Ha;
       LinearLayout usernameContainer = ViewBindings.findChildViewById(rootView, id);
       if (usernameContainer == null) {
         break missingId;
       }
 
-      id = R$id.Ia;
+      id = R.id.Ia;
       EditText usernameInput = ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }
 
-      id = R$id.Va;
+      id = R.id.Va;
       TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * View binding for the video request screen; rootView and rootRequestVideo hold the same
@@ -95,7 +94,7 @@ public final class ActivityRequestVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityRequestVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.t, parent, false);
+    View root = inflater.inflate(R.layout.t, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -109,43 +108,43 @@ public final class ActivityRequestVideoBinding implements ViewBinding {
     // Each failed lookup breaks out with id set to that view, so only the first missing one is
     // reported.
     missingId: {
-      id = R$id.M;
+      id = R.id.M;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.l0;
+      id = R.id.l0;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.H1;
+      id = R.id.H1;
       CardView cvLogo = ViewBindings.findChildViewById(rootView, id);
       if (cvLogo == null) {
         break missingId;
       }
 
-      id = R$id.j2;
+      id = R.id.j2;
       EditText etVideoName = ViewBindings.findChildViewById(rootView, id);
       if (etVideoName == null) {
         break missingId;
       }
 
-      id = R$id.G2;
+      id = R.id.G2;
       TextView historyButton = ViewBindings.findChildViewById(rootView, id);
       if (historyButton == null) {
         break missingId;
       }
 
-      id = R$id.E3;
+      id = R.id.E3;
       ImageView ivTypeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeArrow == null) {
         break missingId;
       }
 
-      id = R$id.J3;
+      id = R.id.J3;
       LinearLayout layoutTypeSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeSelect == null) {
         break missingId;
@@ -155,19 +154,19 @@ public final class ActivityRequestVideoBinding implements ViewBinding {
       // ClassCastException even when a later view would be missing.
       ConstraintLayout rootRequestVideo = (ConstraintLayout) rootView;
 
-      id = R$id.q7;
+      id = R.id.q7;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.r7;
+      id = R.id.r7;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.N9;
+      id = R.id.N9;
       TextView tvSelectedType = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedType == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -461,7 +460,7 @@ public final class ActivityVideoPlayerDetailBinding implements ViewBinding {
     // inflate() returns the layout's own root rather than the parent, and bind() below receives
     // the view it expects. Passing the parent still lets the root's layout params be built for
     // that parent type.
-    View root = inflater.inflate(R$layout.A, parent, false);
+    View root = inflater.inflate(R.layout.A, parent, false);
     // If attachToParent is true, parent must not be null. Otherwise addView throws a
     // NullPointerException after the layout has already been inflated.
     if (attachToParent) {
@@ -480,7 +479,7 @@ public final class ActivityVideoPlayerDetailBinding implements ViewBinding {
       // The lookups run in a fixed order, and the first one that finds nothing ends the block.
       // When several views are missing, only the earliest in this sequence is reported, so fixing
       // one may just reveal the next.
-      id = R$id.a;
+      id = R.id.a;
       // The found view is assigned to the declared type through a generic return. If the layout
       // puts a different widget class under this id, this fails with a ClassCastException here,
       // not with the missing-view error below.
@@ -489,248 +488,248 @@ public final class ActivityVideoPlayerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.b;
+      id = R.id.b;
       LinearLayout adGateOverlay = ViewBindings.findChildViewById(rootView, id);
       if (adGateOverlay == null) {
         break missingId;
       }
 
-      id = R$id.c;
+      id = R.id.c;
       LinearLayout adLoadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (adLoadingContainer == null) {
         break missingId;
       }
 
-      id = R$id.d;
+      id = R.id.d;
       TextView adLoadingCountdown = ViewBindings.findChildViewById(rootView, id);
       if (adLoadingCountdown == null) {
         break missingId;
       }
 
-      id = R$id.e;
+      id = R.id.e;
       ProgressBar adLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (adLoadingProgress == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       ImageView backButtonKeep = ViewBindings.findChildViewById(rootView, id);
       if (backButtonKeep == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       TextView btnAdFreeDay = ViewBindings.findChildViewById(rootView, id);
       if (btnAdFreeDay == null) {
         break missingId;
       }
 
-      id = R$id.I;
+      id = R.id.I;
       CardView btnAdFreeDayCard = ViewBindings.findChildViewById(rootView, id);
       if (btnAdFreeDayCard == null) {
         break missingId;
       }
 
-      id = R$id.J;
+      id = R.id.J;
       MaterialButton btnAdFreePromote = ViewBindings.findChildViewById(rootView, id);
       if (btnAdFreePromote == null) {
         break missingId;
       }
 
-      id = R$id.X;
+      id = R.id.X;
       TextView btnExitCast = ViewBindings.findChildViewById(rootView, id);
       if (btnExitCast == null) {
         break missingId;
       }
 
-      id = R$id.f0;
+      id = R.id.f0;
       LinearLayout btnRefreshRecommend = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshRecommend == null) {
         break missingId;
       }
 
-      id = R$id.m0;
+      id = R.id.m0;
       TextView btnSwitchDevice = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchDevice == null) {
         break missingId;
       }
 
-      id = R$id.o0;
+      id = R.id.o0;
       TextView btnWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchAd == null) {
         break missingId;
       }
 
-      id = R$id.p0;
+      id = R.id.p0;
       CardView btnWatchAdCard = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchAdCard == null) {
         break missingId;
       }
 
-      id = R$id.r0;
+      id = R.id.r0;
       LinearLayout bufferingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bufferingOverlay == null) {
         break missingId;
       }
 
-      id = R$id.B0;
+      id = R.id.B0;
       RelativeLayout castOverlay = ViewBindings.findChildViewById(rootView, id);
       if (castOverlay == null) {
         break missingId;
       }
 
-      id = R$id.I1;
+      id = R.id.I1;
       ProgressBar defaultLoadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (defaultLoadingSpinner == null) {
         break missingId;
       }
 
-      id = R$id.U1;
+      id = R.id.U1;
       ImageView dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = R$id.V1;
+      id = R.id.V1;
       ImageView dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = R$id.W1;
+      id = R.id.W1;
       ImageView dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
-      id = R$id.f2;
+      id = R.id.f2;
       NestedScrollView episodeAdScroll = ViewBindings.findChildViewById(rootView, id);
       if (episodeAdScroll == null) {
         break missingId;
       }
 
-      id = R$id.m2;
+      id = R.id.m2;
       LinearLayout fastForwardHint = ViewBindings.findChildViewById(rootView, id);
       if (fastForwardHint == null) {
         break missingId;
       }
 
-      id = R$id.D2;
+      id = R.id.D2;
       // Typed only as View, so any widget class under this id is accepted without a cast failure.
       View gradientBarShimmer = ViewBindings.findChildViewById(rootView, id);
       if (gradientBarShimmer == null) {
         break missingId;
       }
 
-      id = R$id.R2;
+      id = R.id.R2;
       ImageView ivBackFromCast = ViewBindings.findChildViewById(rootView, id);
       if (ivBackFromCast == null) {
         break missingId;
       }
 
-      id = R$id.b3;
+      id = R.id.b3;
       ImageView ivDetailsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailsArrow == null) {
         break missingId;
       }
 
-      id = R$id.c3;
+      id = R.id.c3;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R$id.d3;
+      id = R.id.d3;
       ImageView ivDownloadDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadDialog == null) {
         break missingId;
       }
 
-      id = R$id.e3;
+      id = R.id.e3;
       TextView ivDownloadDialogText = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadDialogText == null) {
         break missingId;
       }
 
-      id = R$id.i3;
+      id = R.id.i3;
       ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
-      id = R$id.j3;
+      id = R.id.j3;
       ImageView ivFavoriteTop = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteTop == null) {
         break missingId;
       }
 
-      id = R$id.k3;
+      id = R.id.k3;
       TextView ivFavoriteTopText = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteTopText == null) {
         break missingId;
       }
 
-      id = R$id.n3;
+      id = R.id.n3;
       ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R$id.o3;
+      id = R.id.o3;
       ImageView ivInfoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTop == null) {
         break missingId;
       }
 
-      id = R$id.p3;
+      id = R.id.p3;
       TextView ivInfoTopText = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTopText == null) {
         break missingId;
       }
 
-      id = R$id.w3;
+      id = R.id.w3;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R$id.y3;
+      id = R.id.y3;
       ImageView ivReviewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivReviewAvatar == null) {
         break missingId;
       }
 
-      id = R$id.B3;
+      id = R.id.B3;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.C3;
+      id = R.id.C3;
       ImageView ivShareTop = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTop == null) {
         break missingId;
       }
 
-      id = R$id.D3;
+      id = R.id.D3;
       TextView ivShareTopText = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTopText == null) {
         break missingId;
       }
 
-      id = R$id.Q3;
+      id = R.id.Q3;
       LinearLayout loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R$id.R3;
+      id = R.id.R3;
       ImageView loadingRetryIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingRetryIcon == null) {
         break missingId;
       }
 
-      id = R$id.E4;
+      id = R.id.E4;
       // This lookup needs ATNativeAdView to be on the classpath at runtime. The declared type must
       // match the class used in the layout, or the assignment fails with a ClassCastException.
       ATNativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
@@ -738,277 +737,277 @@ public final class ActivityVideoPlayerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.Z4;
+      id = R.id.Z4;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R$id.a5;
+      id = R.id.a5;
       LinearLayout playCsChange = ViewBindings.findChildViewById(rootView, id);
       if (playCsChange == null) {
         break missingId;
       }
 
-      id = R$id.b5;
+      id = R.id.b5;
       LinearLayout playLog = ViewBindings.findChildViewById(rootView, id);
       if (playLog == null) {
         break missingId;
       }
 
-      id = R$id.c5;
+      id = R.id.c5;
       LinearLayout playTip = ViewBindings.findChildViewById(rootView, id);
       if (playTip == null) {
         break missingId;
       }
 
-      id = R$id.w5;
+      id = R.id.w5;
       LinearLayout recommendSection = ViewBindings.findChildViewById(rootView, id);
       if (recommendSection == null) {
         break missingId;
       }
 
-      id = R$id.K5;
+      id = R.id.K5;
       LinearLayout reviewSection = ViewBindings.findChildViewById(rootView, id);
       if (reviewSection == null) {
         break missingId;
       }
 
-      id = R$id.Y5;
+      id = R.id.Y5;
       LinearLayout rootVideoDetail = ViewBindings.findChildViewById(rootView, id);
       if (rootVideoDetail == null) {
         break missingId;
       }
 
-      id = R$id.e6;
+      id = R.id.e6;
       RecyclerView rvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (rvEpisodes == null) {
         break missingId;
       }
 
-      id = R$id.j6;
+      id = R.id.j6;
       RecyclerView rvRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendations == null) {
         break missingId;
       }
 
-      id = R$id.l6;
+      id = R.id.l6;
       RecyclerView rvSeasonTabs = ViewBindings.findChildViewById(rootView, id);
       if (rvSeasonTabs == null) {
         break missingId;
       }
 
-      id = R$id.H6;
+      id = R.id.H6;
       LinearLayout skipTipOverlay = ViewBindings.findChildViewById(rootView, id);
       if (skipTipOverlay == null) {
         break missingId;
       }
 
-      id = R$id.m7;
+      id = R.id.m7;
       TextView textState = ViewBindings.findChildViewById(rootView, id);
       if (textState == null) {
         break missingId;
       }
 
-      id = R$id.n7;
+      id = R.id.n7;
       TextView textTip = ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }
 
-      id = R$id.T7;
+      id = R.id.T7;
       TextView tvAdGateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAdGateDesc == null) {
         break missingId;
       }
 
-      id = R$id.U7;
+      id = R.id.U7;
       TextView tvAdGateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdGateTitle == null) {
         break missingId;
       }
 
-      id = R$id.c8;
+      id = R.id.c8;
       TextView tvBufferingSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvBufferingSpeed == null) {
         break missingId;
       }
 
-      id = R$id.e8;
+      id = R.id.e8;
       TextView tvCastDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvCastDeviceName == null) {
         break missingId;
       }
 
-      id = R$id.g8;
+      id = R.id.g8;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R$id.x8;
+      id = R.id.x8;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R$id.E8;
+      id = R.id.E8;
       LinearLayout tvEpisodesAll = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodesAll == null) {
         break missingId;
       }
 
-      id = R$id.F8;
+      id = R.id.F8;
       TextView tvEpisodesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodesTitle == null) {
         break missingId;
       }
 
-      id = R$id.I8;
+      id = R.id.I8;
       TextView tvFastLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFastLabel == null) {
         break missingId;
       }
 
-      id = R$id.K8;
+      id = R.id.K8;
       TextView tvFastSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvFastSpeed == null) {
         break missingId;
       }
 
-      id = R$id.e9;
+      id = R.id.e9;
       TextView tvNewChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvNewChapter == null) {
         break missingId;
       }
 
-      id = R$id.f9;
+      id = R.id.f9;
       ImageView tvNewChapterIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvNewChapterIcon == null) {
         break missingId;
       }
 
-      id = R$id.k9;
+      id = R.id.k9;
       TextView tvPlayChange = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayChange == null) {
         break missingId;
       }
 
-      id = R$id.l9;
+      id = R.id.l9;
       TextView tvPlayLog = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayLog == null) {
         break missingId;
       }
 
-      id = R$id.m9;
+      id = R.id.m9;
       TextView tvPlayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTip == null) {
         break missingId;
       }
 
-      id = R$id.t9;
+      id = R.id.t9;
       TextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;
       }
 
-      id = R$id.u9;
+      id = R.id.u9;
       TextView tvRefreshLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshLabel == null) {
         break missingId;
       }
 
-      id = R$id.v9;
+      id = R.id.v9;
       TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
       }
 
-      id = R$id.z9;
+      id = R.id.z9;
       TextView tvRegions = ViewBindings.findChildViewById(rootView, id);
       if (tvRegions == null) {
         break missingId;
       }
 
-      id = R$id.A9;
+      id = R.id.A9;
       TextView tvReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewContent == null) {
         break missingId;
       }
 
-      id = R$id.B9;
+      id = R.id.B9;
       TextView tvReviewTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTime == null) {
         break missingId;
       }
 
-      id = R$id.C9;
+      id = R.id.C9;
       TextView tvReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitle == null) {
         break missingId;
       }
 
-      id = R$id.D9;
+      id = R.id.D9;
       TextView tvReviewUser = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewUser == null) {
         break missingId;
       }
 
-      id = R$id.J9;
+      id = R.id.J9;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R$id.R9;
+      id = R.id.R9;
       TextView tvSkipTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTip == null) {
         break missingId;
       }
 
-      id = R$id.da;
+      id = R.id.da;
       TextView tvSubPlayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSubPlayTip == null) {
         break missingId;
       }
 
-      id = R$id.ea;
+      id = R.id.ea;
       TextView tvSubcategory = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategory == null) {
         break missingId;
       }
 
-      id = R$id.fa;
+      id = R.id.fa;
       TextView tvTabNew = ViewBindings.findChildViewById(rootView, id);
       if (tvTabNew == null) {
         break missingId;
       }
 
-      id = R$id.pa;
+      id = R.id.pa;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R$id.ra;
+      id = R.id.ra;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R$id.Oa;
+      id = R.id.Oa;
       LinearLayout videoInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.Pa;
+      id = R.id.Pa;
       FrameLayout videoPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerContainer == null) {
         break missingId;
       }
 
-      id = R$id.Qa;
+      id = R.id.Qa;
       // Last required lookup. Reaching the return below means every view above was found and has
       // the declared type.
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);

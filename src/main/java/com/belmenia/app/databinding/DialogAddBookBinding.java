@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the add-book dialog layout; holds its root and the three child views found by bind, all
@@ -56,7 +55,7 @@ public final class DialogAddBookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind runs on the layout root itself; attaching here would
     // return the parent instead.
-    View root = inflater.inflate(R$layout.E, parent, false);
+    View root = inflater.inflate(R.layout.E, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws a
       // NullPointerException.
@@ -71,19 +70,19 @@ public final class DialogAddBookBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on failure the id left in place names the
     // first missing view.
     missingId: {
-      id = R$id.K;
+      id = R.id.K;
       Button btnAddToShelf = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToShelf == null) {
         break missingId;
       }
 
-      id = R$id.Y;
+      id = R.id.Y;
       Button btnExitReading = ViewBindings.findChildViewById(rootView, id);
       if (btnExitReading == null) {
         break missingId;
       }
 
-      id = R$id.Z7;
+      id = R.id.Z7;
       TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the cast bottom-sheet layout; all seven child views are required and non-null once
@@ -75,7 +74,7 @@ public final class DialogCastBottomSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets layout params from the parent apply while the caller
     // decides about attaching.
-    View root = inflater.inflate(R$layout.F, parent, false);
+    View root = inflater.inflate(R.layout.F, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -89,19 +88,19 @@ public final class DialogCastBottomSheetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view; later views are not searched
     // after a miss.
     missingId: {
-      id = R$id.g0;
+      id = R.id.g0;
       Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R$id.G0;
+      id = R.id.G0;
       LinearLayout centerContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = R$id.S1;
+      id = R.id.S1;
       LinearLayout deviceListContainer = ViewBindings.findChildViewById(rootView, id);
       if (deviceListContainer == null) {
         break missingId;
@@ -109,25 +108,25 @@ public final class DialogCastBottomSheetBinding implements ViewBinding {
 
       // The progress bar is required like the others, so a layout variant without it makes bind
       // throw.
-      id = R$id.i5;
+      id = R.id.i5;
       ProgressBar progressSearch = ViewBindings.findChildViewById(rootView, id);
       if (progressSearch == null) {
         break missingId;
       }
 
-      id = R$id.d8;
+      id = R.id.d8;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.L9;
+      id = R.id.L9;
       TextView tvSearchStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchStatus == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one chapter list row: a title and an update-time text view under a LinearLayout root.
@@ -49,7 +48,7 @@ public final class DialogChapterListItemBinding implements ViewBinding {
   public static DialogChapterListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached so a list adapter can attach it later itself.
-    View root = inflater.inflate(R$layout.G, parent, false);
+    View root = inflater.inflate(R.layout.G, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class DialogChapterListItemBinding implements ViewBinding {
     int id;
     // A missing title stops the search before the update-time view is looked up.
     missingId: {
-      id = R$id.i1;
+      id = R.id.i1;
       TextView chapterTitle = ViewBindings.findChildViewById(rootView, id);
       if (chapterTitle == null) {
         break missingId;
       }
 
-      id = R$id.j1;
+      id = R.id.j1;
       TextView chapterUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (chapterUpdateTime == null) {
         break missingId;

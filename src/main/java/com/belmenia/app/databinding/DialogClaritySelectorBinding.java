@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the clarity selector dialog: a close icon, an options list and a title.
@@ -55,7 +54,7 @@ public final class DialogClaritySelectorBinding implements ViewBinding {
   public static DialogClaritySelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; bind then works on the returned layout root.
-    View root = inflater.inflate(R$layout.H, parent, false);
+    View root = inflater.inflate(R.layout.H, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class DialogClaritySelectorBinding implements ViewBinding {
     // The id variable tracks the current lookup so the thrown message reports the view that was
     // absent.
     missingId: {
-      id = R$id.Z2;
+      id = R.id.Z2;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.d6;
+      id = R.id.d6;
       // The options RecyclerView is only located here; adapter and layout manager are set
       // elsewhere.
       RecyclerView rvClarityOptions = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +81,7 @@ public final class DialogClaritySelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.z8;
+      id = R.id.z8;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the share dialog; the outer root is a LinearLayout while rootShareDialog is a separate
@@ -80,7 +79,7 @@ public final class DialogCommonShareBinding implements ViewBinding {
   public static DialogCommonShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the view can be handed to a dialog or attached by the caller.
-    View root = inflater.inflate(R$layout.I, parent, false);
+    View root = inflater.inflate(R.layout.I, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -93,13 +92,13 @@ public final class DialogCommonShareBinding implements ViewBinding {
     int id;
     // Eight lookups run in order; the first null ends the block with id still naming that view.
     missingId: {
-      id = R$id.p1;
+      id = R.id.p1;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.D1;
+      id = R.id.D1;
       // The copy-link control is a LinearLayout rather than a Button, so click handling goes on
       // the container.
       LinearLayout copyLinkButton = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +106,13 @@ public final class DialogCommonShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.q5;
+      id = R.id.q5;
       ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
-      id = R$id.c6;
+      id = R.id.c6;
       // This FrameLayout is looked up as a descendant, distinct from the LinearLayout returned by
       // getRoot.
       FrameLayout rootShareDialog = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +120,25 @@ public final class DialogCommonShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.C6;
+      id = R.id.C6;
       LinearLayout shareImageButton = ViewBindings.findChildViewById(rootView, id);
       if (shareImageButton == null) {
         break missingId;
       }
 
-      id = R$id.P9;
+      id = R.id.P9;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R$id.ja;
+      id = R.id.ja;
       TextView tvTipCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvTipCopy == null) {
         break missingId;
       }
 
-      id = R$id.ka;
+      id = R.id.ka;
       TextView tvTipScan = ViewBindings.findChildViewById(rootView, id);
       if (tvTipScan == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the download ad dialog with its info and reward sections plus four text views.
@@ -71,7 +70,7 @@ public final class DialogDownloadAdBinding implements ViewBinding {
   public static DialogDownloadAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens below only on request.
-    View root = inflater.inflate(R$layout.J, parent, false);
+    View root = inflater.inflate(R.layout.J, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here.
       parent.addView(root);
@@ -84,44 +83,44 @@ public final class DialogDownloadAdBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id for the error message.
     missingId: {
-      id = R$id.B2;
+      id = R.id.B2;
       TextView futitle = ViewBindings.findChildViewById(rootView, id);
       if (futitle == null) {
         break missingId;
       }
 
-      id = R$id.H3;
+      id = R.id.H3;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R$id.I3;
+      id = R.id.I3;
       LinearLayout layoutReward = ViewBindings.findChildViewById(rootView, id);
       if (layoutReward == null) {
         break missingId;
       }
 
-      id = R$id.G9;
+      id = R.id.G9;
       TextView tvRewardText = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardText == null) {
         break missingId;
       }
 
-      id = R$id.Q9;
+      id = R.id.Q9;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       // The title id is the same one used by other dialogs, so each layout must declare it.
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.qa;
+      id = R.id.qa;
       TextView tvWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvWatch == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the download confirmation dialog: cancel, confirm, message and title text views.
@@ -57,7 +56,7 @@ public final class DialogDownloadConfirmBinding implements ViewBinding {
   public static DialogDownloadConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the layout root directly.
-    View root = inflater.inflate(R$layout.K, parent, false);
+    View root = inflater.inflate(R.layout.K, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +68,26 @@ public final class DialogDownloadConfirmBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup so a failure reports the exact view that was absent.
     missingId: {
-      id = R$id.d8;
+      id = R.id.d8;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       // The confirm control is a TextView, so click listeners attach to the text view itself.
-      id = R$id.q8;
+      id = R.id.q8;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.b9;
+      id = R.id.b9;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Typed handle to every view of the full-screen controller layout that carries an ID. Instances
@@ -259,7 +258,7 @@ public final class DkplayerLayoutFullscreenControllerBinding implements ViewBind
     // Always inflates with attachToRoot set to false. That way inflate returns the layout's own
     // root rather than the parent, so bind() receives the expected root view; the parent is still
     // used to build layout params.
-    View root = inflater.inflate(R$layout.V, parent, false);
+    View root = inflater.inflate(R.layout.V, parent, false);
     // Attachment is done by hand after inflation, so the root is added as the last child of
     // parent.
     if (attachToParent) {
@@ -281,7 +280,7 @@ public final class DkplayerLayoutFullscreenControllerBinding implements ViewBind
     // falls through to the exception, with id still holding the ID that failed. The lookup order
     // therefore decides which ID is reported when several are missing.
     missingId: {
-      id = R$id.x;
+      id = R.id.x;
       // The lookup searches rootView's descendants. A view with the right ID but a different type
       // fails at the implicit cast, not at the null check.
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
@@ -289,115 +288,115 @@ public final class DkplayerLayoutFullscreenControllerBinding implements ViewBind
         break missingId;
       }
 
-      id = R$id.y0;
+      id = R.id.y0;
       LinearLayout castContainer = ViewBindings.findChildViewById(rootView, id);
       if (castContainer == null) {
         break missingId;
       }
 
-      id = R$id.n2;
+      id = R.id.n2;
       LinearLayout fastForwardHintFull = ViewBindings.findChildViewById(rootView, id);
       if (fastForwardHintFull == null) {
         break missingId;
       }
 
-      id = R$id.w2;
+      id = R.id.w2;
       LinearLayout fullBufferingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (fullBufferingOverlay == null) {
         break missingId;
       }
 
-      id = R$id.x2;
+      id = R.id.x2;
       ImageView fullDot1 = ViewBindings.findChildViewById(rootView, id);
       if (fullDot1 == null) {
         break missingId;
       }
 
-      id = R$id.y2;
+      id = R.id.y2;
       ImageView fullDot2 = ViewBindings.findChildViewById(rootView, id);
       if (fullDot2 == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       ImageView fullDot3 = ViewBindings.findChildViewById(rootView, id);
       if (fullDot3 == null) {
         break missingId;
       }
 
-      id = R$id.A2;
+      id = R.id.A2;
       TextView fullTvBufferingSpeed = ViewBindings.findChildViewById(rootView, id);
       if (fullTvBufferingSpeed == null) {
         break missingId;
       }
 
-      id = R$id.Q2;
+      id = R.id.Q2;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.S2;
+      id = R.id.S2;
       ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
-      id = R$id.T2;
+      id = R.id.T2;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = R$id.U2;
+      id = R.id.U2;
       ImageView ivCast = ViewBindings.findChildViewById(rootView, id);
       if (ivCast == null) {
         break missingId;
       }
 
-      id = R$id.V2;
+      id = R.id.V2;
       ImageView ivCastFullSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivCastFullSetting == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       ImageView ivFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullscreen == null) {
         break missingId;
       }
 
-      id = R$id.q3;
+      id = R.id.q3;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R$id.s3;
+      id = R.id.s3;
       ImageView ivMaxVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxVideo == null) {
         break missingId;
       }
 
-      id = R$id.t3;
+      id = R.id.t3;
       ImageView ivNetworkWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkWifi == null) {
         break missingId;
       }
 
-      id = R$id.u3;
+      id = R.id.u3;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.v3;
+      id = R.id.v3;
       ImageView ivPlayNext = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayNext == null) {
         break missingId;
       }
 
-      id = R$id.x3;
+      id = R.id.x3;
       ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
       if (ivReplay == null) {
         break missingId;
@@ -405,139 +404,139 @@ public final class DkplayerLayoutFullscreenControllerBinding implements ViewBind
 
       // The SeekBar is required like every other child. A layout variant without it makes bind()
       // throw rather than yield a binding with a null field.
-      id = R$id.x6;
+      id = R.id.x6;
       SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R$id.I6;
+      id = R.id.I6;
       LinearLayout skipTipOverlayFull = ViewBindings.findChildViewById(rootView, id);
       if (skipTipOverlayFull == null) {
         break missingId;
       }
 
-      id = R$id.N6;
+      id = R.id.N6;
       LinearLayout speedSelectorPopup = ViewBindings.findChildViewById(rootView, id);
       if (speedSelectorPopup == null) {
         break missingId;
       }
 
-      id = R$id.v7;
+      id = R.id.v7;
       LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R$id.w7;
+      id = R.id.w7;
       LinearLayout topContainerOne = ViewBindings.findChildViewById(rootView, id);
       if (topContainerOne == null) {
         break missingId;
       }
 
-      id = R$id.f8;
+      id = R.id.f8;
       TextView tvCastLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCastLabel == null) {
         break missingId;
       }
 
-      id = R$id.o8;
+      id = R.id.o8;
       TextView tvClaritySelector = ViewBindings.findChildViewById(rootView, id);
       if (tvClaritySelector == null) {
         break missingId;
       }
 
-      id = R$id.s8;
+      id = R.id.s8;
       TextView tvCurrentClockTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentClockTime == null) {
         break missingId;
       }
 
-      id = R$id.t8;
+      id = R.id.t8;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R$id.J8;
+      id = R.id.J8;
       TextView tvFastLabelFull = ViewBindings.findChildViewById(rootView, id);
       if (tvFastLabelFull == null) {
         break missingId;
       }
 
-      id = R$id.L8;
+      id = R.id.L8;
       TextView tvFastSpeedFull = ViewBindings.findChildViewById(rootView, id);
       if (tvFastSpeedFull == null) {
         break missingId;
       }
 
-      id = R$id.d9;
+      id = R.id.d9;
       TextView tvNetworkType = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkType == null) {
         break missingId;
       }
 
-      id = R$id.O9;
+      id = R.id.O9;
       TextView tvSelector = ViewBindings.findChildViewById(rootView, id);
       if (tvSelector == null) {
         break missingId;
       }
 
-      id = R$id.S9;
+      id = R.id.S9;
       TextView tvSkipTipFull = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTipFull == null) {
         break missingId;
       }
 
-      id = R$id.T9;
+      id = R.id.T9;
       TextView tvSpeed05 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed05 == null) {
         break missingId;
       }
 
-      id = R$id.U9;
+      id = R.id.U9;
       TextView tvSpeed075 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed075 == null) {
         break missingId;
       }
 
-      id = R$id.V9;
+      id = R.id.V9;
       TextView tvSpeed125 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed125 == null) {
         break missingId;
       }
 
-      id = R$id.W9;
+      id = R.id.W9;
       TextView tvSpeed15 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed15 == null) {
         break missingId;
       }
 
-      id = R$id.X9;
+      id = R.id.X9;
       TextView tvSpeed2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed2 == null) {
         break missingId;
       }
 
-      id = R$id.Y9;
+      id = R.id.Y9;
       TextView tvSpeedNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedNormal == null) {
         break missingId;
       }
 
-      id = R$id.Z9;
+      id = R.id.Z9;
       TextView tvSpeedSelector = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedSelector == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.ma;
+      id = R.id.ma;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Typed handle to the gesture overlay layout: a center container holding an icon, a progress bar
@@ -71,7 +70,7 @@ public final class DkplayerLayoutGestureControlViewBinding implements ViewBindin
   public static DkplayerLayoutGestureControlViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the returned root is the layout's own FrameLayout, not the parent.
-    View root = inflater.inflate(R$layout.W, parent, false);
+    View root = inflater.inflate(R.layout.W, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class DkplayerLayoutGestureControlViewBinding implements ViewBindin
     // The first missing child, in the order centerContainer, ivIcon, proPercent, tvPercent, is the
     // one named in the exception.
     missingId: {
-      id = R$id.G0;
+      id = R.id.G0;
       LinearLayout centerContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = R$id.m3;
+      id = R.id.m3;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.d5;
+      id = R.id.d5;
       ProgressBar proPercent = ViewBindings.findChildViewById(rootView, id);
       if (proPercent == null) {
         break missingId;
       }
 
-      id = R$id.j9;
+      id = R.id.j9;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;

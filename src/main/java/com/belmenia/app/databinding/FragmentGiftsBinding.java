@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the views of one inflated layout, looked up once so callers read fields instead of
@@ -72,7 +71,7 @@ public final class FragmentGiftsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always given false so the root comes back as itself and not as the parent;
     // with a parent, the root still gets that parent's layout params.
-    View root = inflater.inflate(R$layout.b0, parent, false);
+    View root = inflater.inflate(R.layout.b0, parent, false);
     // With attachToParent true the parent must be non-null, or this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +86,37 @@ public final class FragmentGiftsBinding implements ViewBinding {
     // Views are checked in a fixed order, so if several are missing only the first one's name is
     // reported.
     missingId: {
-      id = R$id.W;
+      id = R.id.W;
       TextView btnExchangeRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnExchangeRecord == null) {
         break missingId;
       }
 
-      id = R$id.k6;
+      id = R.id.k6;
       RecyclerView rvRewards = ViewBindings.findChildViewById(rootView, id);
       if (rvRewards == null) {
         break missingId;
       }
 
-      id = R$id.n6;
+      id = R.id.n6;
       RecyclerView rvTasks = ViewBindings.findChildViewById(rootView, id);
       if (rvTasks == null) {
         break missingId;
       }
 
-      id = R$id.p8;
+      id = R.id.p8;
       TextView tvCoinValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
-      id = R$id.I9;
+      id = R.id.I9;
       TextView tvRules = ViewBindings.findChildViewById(rootView, id);
       if (tvRules == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

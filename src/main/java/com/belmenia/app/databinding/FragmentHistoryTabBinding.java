@@ -14,8 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a tab layout whose root is a FrameLayout. All five child views are required, so the
@@ -69,7 +68,7 @@ public final class FragmentHistoryTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated root, so the root can be handed to
     // bind(); attaching happens below.
-    View root = inflater.inflate(R$layout.c0, parent, false);
+    View root = inflater.inflate(R.layout.c0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with NullPointerException.
       parent.addView(root);
@@ -83,31 +82,31 @@ public final class FragmentHistoryTabBinding implements ViewBinding {
     int id;
     // The first null lookup ends the block, and the throw below reports that view's id.
     missingId: {
-      id = R$id.e7;
+      id = R.id.e7;
       LinearLayout tabEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabEmptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.f7;
+      id = R.id.f7;
       TextView tabEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tabEmptySubtitle == null) {
         break missingId;
       }
 
-      id = R$id.g7;
+      id = R.id.g7;
       TextView tabEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabEmptyTitle == null) {
         break missingId;
       }
 
-      id = R$id.j7;
+      id = R.id.j7;
       RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.k7;
+      id = R.id.k7;
       SwipeRefreshLayout tabSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tabSwipeRefresh == null) {
         break missingId;

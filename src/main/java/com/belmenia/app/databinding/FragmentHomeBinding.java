@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and thirteen required child views. Several
@@ -111,7 +110,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater itself, so bind() always receives the layout root
     // rather than a parent.
-    View root = inflater.inflate(R$layout.d0, parent, false);
+    View root = inflater.inflate(R.layout.d0, parent, false);
     // Requires a non-null parent whenever attachToParent is true; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -128,50 +127,50 @@ public final class FragmentHomeBinding implements ViewBinding {
     // exactly that one. Only the first missing view of the thirteen is reported, even if later
     // ones are also absent.
     missingId: {
-      id = R$id.D0;
+      id = R.id.D0;
       ImageView categoryButton = ViewBindings.findChildViewById(rootView, id);
       if (categoryButton == null) {
         break missingId;
       }
 
-      id = R$id.E0;
+      id = R.id.E0;
       LinearLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
-      id = R$id.K2;
+      id = R.id.K2;
       // Looked up as a plain View, so any view type with this id satisfies the check.
       View homeGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (homeGradientBg == null) {
         break missingId;
       }
 
-      id = R$id.z3;
+      id = R.id.z3;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R$id.Y3;
+      id = R.id.Y3;
       LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
-      id = R$id.w6;
+      id = R.id.w6;
       CardView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R$id.F6;
+      id = R.id.F6;
       ImageView sharedHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (sharedHeaderBg == null) {
         break missingId;
       }
 
-      id = R$id.h7;
+      id = R.id.h7;
       // Found views are used with the declared types; a view of a different class under this id
       // fails with ClassCastException.
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -179,31 +178,31 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.u7;
+      id = R.id.u7;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.z7;
+      id = R.id.z7;
       View topWhiteContainer = ViewBindings.findChildViewById(rootView, id);
       if (topWhiteContainer == null) {
         break missingId;
       }
 
-      id = R$id.N8;
+      id = R.id.N8;
       TextView tvGradientBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvGradientBrand == null) {
         break missingId;
       }
 
-      id = R$id.K9;
+      id = R.id.K9;
       TextView tvSearchHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHint == null) {
         break missingId;
       }
 
-      id = R$id.Sa;
+      id = R.id.Sa;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a list layout with an empty-state view. The root is a FrameLayout and all three
@@ -58,7 +57,7 @@ public final class FragmentOfflineListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater, so the result is always the inflated root
     // itself.
-    View root = inflater.inflate(R$layout.e0, parent, false);
+    View root = inflater.inflate(R.layout.e0, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class FragmentOfflineListBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; later views are not looked up.
     missingId: {
-      id = R$id.a2;
+      id = R.id.a2;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R$id.b2;
+      id = R.id.b2;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.z5;
+      id = R.id.z5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

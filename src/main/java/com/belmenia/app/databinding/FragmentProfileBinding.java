@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds every required view of the profile layout, each looked up once in bind so callers can use
@@ -161,7 +160,7 @@ public final class FragmentProfileBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false here and adds the view by hand afterwards, so bind sees the inflated
         // root itself rather than the parent that inflate would otherwise return.
-        View root = inflater.inflate(R$layout.f0, parent, false);
+        View root = inflater.inflate(R.layout.f0, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent set to true throws a NullPointerException here.
             parent.addView(root);
@@ -179,7 +178,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         // Each lookup stores its id before searching, so on a break the id still names the view
         // that was not found.
         missingId: {
-            id = R$id.l;
+            id = R.id.l;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             // Any missing required view aborts the whole bind; no partially filled binding is ever
             // built.
@@ -187,139 +186,139 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.F;
+            id = R.id.F;
             CardView btnComplete = ViewBindings.findChildViewById(rootView, id);
             if (btnComplete == null) {
                 break missingId;
             }
 
-            id = R$id.w0;
+            id = R.id.w0;
             CardView cardAdFree = ViewBindings.findChildViewById(rootView, id);
             if (cardAdFree == null) {
                 break missingId;
             }
 
-            id = R$id.r2;
+            id = R.id.r2;
             View feedbackUnreadDot = ViewBindings.findChildViewById(rootView, id);
             if (feedbackUnreadDot == null) {
                 break missingId;
             }
 
-            id = R$id.F2;
+            id = R.id.F2;
             LinearLayout history = ViewBindings.findChildViewById(rootView, id);
             if (history == null) {
                 break missingId;
             }
 
-            id = R$id.U3;
+            id = R.id.U3;
             TextView loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
-            id = R$id.l4;
+            id = R.id.l4;
             LinearLayout menuAdFree = ViewBindings.findChildViewById(rootView, id);
             if (menuAdFree == null) {
                 break missingId;
             }
 
-            id = R$id.p4;
+            id = R.id.p4;
             LinearLayout menuDownload = ViewBindings.findChildViewById(rootView, id);
             if (menuDownload == null) {
                 break missingId;
             }
 
-            id = R$id.q4;
+            id = R.id.q4;
             LinearLayout menuFavorite = ViewBindings.findChildViewById(rootView, id);
             if (menuFavorite == null) {
                 break missingId;
             }
 
-            id = R$id.r4;
+            id = R.id.r4;
             LinearLayout menuFeedback = ViewBindings.findChildViewById(rootView, id);
             if (menuFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.s4;
+            id = R.id.s4;
             LinearLayout menuHistory = ViewBindings.findChildViewById(rootView, id);
             if (menuHistory == null) {
                 break missingId;
             }
 
-            id = R$id.x4;
+            id = R.id.x4;
             LinearLayout menuSettings = ViewBindings.findChildViewById(rootView, id);
             if (menuSettings == null) {
                 break missingId;
             }
 
-            id = R$id.z4;
+            id = R.id.z4;
             LinearLayout menuWantVideo = ViewBindings.findChildViewById(rootView, id);
             if (menuWantVideo == null) {
                 break missingId;
             }
 
-            id = R$id.A4;
+            id = R.id.A4;
             LinearLayout menuYinsi = ViewBindings.findChildViewById(rootView, id);
             if (menuYinsi == null) {
                 break missingId;
             }
 
-            id = R$id.B4;
+            id = R.id.B4;
             LinearLayout menuYonghu = ViewBindings.findChildViewById(rootView, id);
             if (menuYonghu == null) {
                 break missingId;
             }
 
-            id = R$id.f5;
+            id = R.id.f5;
             LinearLayout profileFunctionListContainer = ViewBindings.findChildViewById(rootView, id);
             if (profileFunctionListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.V5;
+            id = R.id.V5;
             ScrollView rootScroll = ViewBindings.findChildViewById(rootView, id);
             if (rootScroll == null) {
                 break missingId;
             }
 
-            id = R$id.f6;
+            id = R.id.f6;
             RecyclerView rvHistoryPreview = ViewBindings.findChildViewById(rootView, id);
             if (rvHistoryPreview == null) {
                 break missingId;
             }
 
-            id = R$id.E6;
+            id = R.id.E6;
             TextView sharePromotionButton = ViewBindings.findChildViewById(rootView, id);
             if (sharePromotionButton == null) {
                 break missingId;
             }
 
-            id = R$id.t7;
+            id = R.id.t7;
             LinearLayout topUserArea = ViewBindings.findChildViewById(rootView, id);
             if (topUserArea == null) {
                 break missingId;
             }
 
-            id = R$id.V7;
+            id = R.id.V7;
             TextView tvAdPrivilege = ViewBindings.findChildViewById(rootView, id);
             if (tvAdPrivilege == null) {
                 break missingId;
             }
 
-            id = R$id.r9;
+            id = R.id.r9;
             TextView tvPromoteReward = ViewBindings.findChildViewById(rootView, id);
             if (tvPromoteReward == null) {
                 break missingId;
             }
 
-            id = R$id.Fa;
+            id = R.id.Fa;
             TextView userGreeting = ViewBindings.findChildViewById(rootView, id);
             if (userGreeting == null) {
                 break missingId;
             }
 
-            id = R$id.Ga;
+            id = R.id.Ga;
             TextView userId = ViewBindings.findChildViewById(rootView, id);
             if (userId == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for the ranking layout: a header, a tab strip and a ViewPager2 under a LinearLayout
@@ -56,7 +55,7 @@ public final class FragmentRankingBinding implements ViewBinding {
     public static FragmentRankingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind always receives the layout's own root view.
-        View root = inflater.inflate(R$layout.g0, parent, false);
+        View root = inflater.inflate(R.layout.g0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class FragmentRankingBinding implements ViewBinding {
     public static FragmentRankingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.E2;
+            id = R.id.E2;
             FrameLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = R$id.c7;
+            id = R.id.c7;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.Ra;
+            id = R.id.Ra;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

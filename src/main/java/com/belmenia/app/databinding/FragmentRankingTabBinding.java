@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for one ranking tab page: a list, an empty-state text and a loading overlay stacked in a
@@ -61,7 +60,7 @@ public final class FragmentRankingTabBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The false argument keeps inflate returning the layout root; attaching is done separately
         // so bind never gets the parent instead.
-        View root = inflater.inflate(R$layout.h0, parent, false);
+        View root = inflater.inflate(R.layout.h0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,13 +75,13 @@ public final class FragmentRankingTabBinding implements ViewBinding {
     public static FragmentRankingTabBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.P3;
+            id = R.id.P3;
             LinearLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
             if (loadingOverlay == null) {
                 break missingId;
             }
 
-            id = R$id.z5;
+            id = R.id.z5;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -90,7 +89,7 @@ public final class FragmentRankingTabBinding implements ViewBinding {
 
             // Checked last, so when both the list and this text are missing, the error reports the
             // list first.
-            id = R$id.A8;
+            id = R.id.A8;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

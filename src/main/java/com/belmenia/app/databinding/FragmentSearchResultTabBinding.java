@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for one search result tab. It holds the empty-state views, a loading layout and the
@@ -65,7 +64,7 @@ public final class FragmentSearchResultTabBinding implements ViewBinding {
     public static FragmentSearchResultTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind works on the layout's own root.
-        View root = inflater.inflate(R$layout.i0, parent, false);
+        View root = inflater.inflate(R.layout.i0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,13 +80,13 @@ public final class FragmentSearchResultTabBinding implements ViewBinding {
     public static FragmentSearchResultTabBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.e7;
+            id = R.id.e7;
             LinearLayout tabEmptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabEmptyLayout == null) {
                 break missingId;
             }
 
-            id = R$id.g7;
+            id = R.id.g7;
             // Looked up as a descendant of rootView, not only as a direct child of the empty
             // layout, so moving the title inside the layout tree does not break this lookup.
             TextView tabEmptyTitle = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +94,13 @@ public final class FragmentSearchResultTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.i7;
+            id = R.id.i7;
             LinearLayout tabLoadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLoadingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.j7;
+            id = R.id.j7;
             RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (tabRecyclerView == null) {
                 break missingId;

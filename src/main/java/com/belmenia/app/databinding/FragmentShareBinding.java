@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for the share layout, whose root is a ScrollView. It gathers the promotion card, two
@@ -100,7 +99,7 @@ public final class FragmentShareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is kept out of inflate so that the returned view is always this layout's root.
         // bind depends on that to cast it to ScrollView.
-        View root = inflater.inflate(R$layout.j0, parent, false);
+        View root = inflater.inflate(R.layout.j0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,37 +114,37 @@ public final class FragmentShareBinding implements ViewBinding {
     public static FragmentShareBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.s0;
+            id = R.id.s0;
             LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R$id.D1;
+            id = R.id.D1;
             LinearLayout copyLinkButton = ViewBindings.findChildViewById(rootView, id);
             if (copyLinkButton == null) {
                 break missingId;
             }
 
-            id = R$id.k5;
+            id = R.id.k5;
             CardView promotionCard = ViewBindings.findChildViewById(rootView, id);
             if (promotionCard == null) {
                 break missingId;
             }
 
-            id = R$id.l5;
+            id = R.id.l5;
             TextView promotionCount = ViewBindings.findChildViewById(rootView, id);
             if (promotionCount == null) {
                 break missingId;
             }
 
-            id = R$id.n5;
+            id = R.id.n5;
             TextView promotionDescription = ViewBindings.findChildViewById(rootView, id);
             if (promotionDescription == null) {
                 break missingId;
             }
 
-            id = R$id.q5;
+            id = R.id.q5;
             ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeImage == null) {
                 break missingId;
@@ -153,31 +152,31 @@ public final class FragmentShareBinding implements ViewBinding {
 
             // The lookup order here differs from the field order, so when several views are
             // missing this one is reported before the share image button.
-            id = R$id.D6;
+            id = R.id.D6;
             ImageView shareHeadImage = ViewBindings.findChildViewById(rootView, id);
             if (shareHeadImage == null) {
                 break missingId;
             }
 
-            id = R$id.C6;
+            id = R.id.C6;
             LinearLayout shareImageButton = ViewBindings.findChildViewById(rootView, id);
             if (shareImageButton == null) {
                 break missingId;
             }
 
-            id = R$id.o7;
+            id = R.id.o7;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.s9;
+            id = R.id.s9;
             TextView tvPromotionRules = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionRules == null) {
                 break missingId;
             }
 
-            id = R$id.Ua;
+            id = R.id.Ua;
             LinearLayout welcomeTextLayout = ViewBindings.findChildViewById(rootView, id);
             if (welcomeTextLayout == null) {
                 break missingId;

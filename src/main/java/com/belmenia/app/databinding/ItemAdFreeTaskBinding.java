@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the item's root LinearLayout and its four required child views, all looked up once by bind
@@ -60,7 +59,7 @@ public final class ItemAdFreeTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached, with parent only supplying layout params; attaching
     // happens separately so bind sees the same tree either way.
-    View root = inflater.inflate(R$layout.k0, parent, false);
+    View root = inflater.inflate(R.layout.k0, parent, false);
     // With attachToParent true, parent must be non-null or addView throws; the one-argument
     // overload always passes null and false.
     if (attachToParent) {
@@ -76,25 +75,25 @@ public final class ItemAdFreeTaskBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R$id.G1;
+      id = R.id.G1;
       CardView cvAction = ViewBindings.findChildViewById(rootView, id);
       if (cvAction == null) {
         break missingId;
       }
 
-      id = R$id.R7;
+      id = R.id.R7;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R$id.P8;
+      id = R.id.P8;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the bookshelf item's CardView root and ten required child views; construction fails if any
@@ -89,7 +88,7 @@ public final class ItemBookshelfMangaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, so parent only shapes the layout params and the returned
     // root is always the inflated item itself.
-    View root = inflater.inflate(R$layout.l0, parent, false);
+    View root = inflater.inflate(R.layout.l0, parent, false);
     // attachToParent needs a non-null parent; passing true with null throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -104,49 +103,49 @@ public final class ItemBookshelfMangaBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view stops the search, so only that one
     // id is reported even if several are absent.
     missingId: {
-      id = R$id.F3;
+      id = R.id.F3;
       TextView lastReadChapter = ViewBindings.findChildViewById(rootView, id);
       if (lastReadChapter == null) {
         break missingId;
       }
 
-      id = R$id.a4;
+      id = R.id.a4;
       TextView mangaAuthor = ViewBindings.findChildViewById(rootView, id);
       if (mangaAuthor == null) {
         break missingId;
       }
 
-      id = R$id.d4;
+      id = R.id.d4;
       ShapeableImageView mangaCover = ViewBindings.findChildViewById(rootView, id);
       if (mangaCover == null) {
         break missingId;
       }
 
-      id = R$id.e4;
+      id = R.id.e4;
       TextView mangaDescription = ViewBindings.findChildViewById(rootView, id);
       if (mangaDescription == null) {
         break missingId;
       }
 
-      id = R$id.i4;
+      id = R.id.i4;
       TextView mangaStatus = ViewBindings.findChildViewById(rootView, id);
       if (mangaStatus == null) {
         break missingId;
       }
 
-      id = R$id.j4;
+      id = R.id.j4;
       TextView mangaTitle = ViewBindings.findChildViewById(rootView, id);
       if (mangaTitle == null) {
         break missingId;
       }
 
-      id = R$id.A6;
+      id = R.id.A6;
       TextView selectionCheck = ViewBindings.findChildViewById(rootView, id);
       if (selectionCheck == null) {
         break missingId;
       }
 
-      id = R$id.B6;
+      id = R.id.B6;
       // The overlay is looked up as a FrameLayout; if the layout gives that id another view type,
       // the assignment fails with a ClassCastException at runtime.
       FrameLayout selectionOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -154,13 +153,13 @@ public final class ItemBookshelfMangaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.V8;
+      id = R.id.V8;
       TextView tvLastReadLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastReadLabel == null) {
         break missingId;
       }
 
-      id = R$id.Ea;
+      id = R.id.Ea;
       TextView updateTimeText = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeText == null) {
         break missingId;

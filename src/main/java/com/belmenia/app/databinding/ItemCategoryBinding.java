@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the category item's CardView root to its icon and name views, both required.
@@ -51,7 +50,7 @@ public final class ItemCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent can supply layout params without receiving the view
     // yet.
-    View root = inflater.inflate(R$layout.m0, parent, false);
+    View root = inflater.inflate(R.layout.m0, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemCategoryBinding implements ViewBinding {
     int id;
     // A break carries id, still set to the failed lookup, to the error path below.
     missingId: {
-      id = R$id.Y2;
+      id = R.id.Y2;
       ShapeableImageView ivCategoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
-      id = R$id.j8;
+      id = R.id.j8;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

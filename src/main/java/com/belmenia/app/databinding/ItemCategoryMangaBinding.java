@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds the category manga item's CardView root to six required views: text fields plus the cover
@@ -69,7 +68,7 @@ public final class ItemCategoryMangaBinding implements ViewBinding {
   public static ItemCategoryMangaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; adding to it is a separate, optional step.
-    View root = inflater.inflate(R$layout.n0, parent, false);
+    View root = inflater.inflate(R.layout.n0, parent, false);
     // Passing true requires a non-null parent, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class ItemCategoryMangaBinding implements ViewBinding {
     // Views are checked in this order and the first one absent ends the search, so the error names
     // only that view.
     missingId: {
-      id = R$id.a4;
+      id = R.id.a4;
       TextView mangaAuthor = ViewBindings.findChildViewById(rootView, id);
       if (mangaAuthor == null) {
         break missingId;
       }
 
-      id = R$id.d4;
+      id = R.id.d4;
       ShapeableImageView mangaCover = ViewBindings.findChildViewById(rootView, id);
       if (mangaCover == null) {
         break missingId;
       }
 
-      id = R$id.e4;
+      id = R.id.e4;
       TextView mangaDescription = ViewBindings.findChildViewById(rootView, id);
       if (mangaDescription == null) {
         break missingId;
       }
 
-      id = R$id.h4;
+      id = R.id.h4;
       TextView mangaNewChapter = ViewBindings.findChildViewById(rootView, id);
       if (mangaNewChapter == null) {
         break missingId;
       }
 
-      id = R$id.i4;
+      id = R.id.i4;
       TextView mangaStatus = ViewBindings.findChildViewById(rootView, id);
       if (mangaStatus == null) {
         break missingId;
       }
 
-      id = R$id.j4;
+      id = R.id.j4;
       TextView mangaTitle = ViewBindings.findChildViewById(rootView, id);
       if (mangaTitle == null) {
         break missingId;

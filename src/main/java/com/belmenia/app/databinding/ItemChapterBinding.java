@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds a chapter row's LinearLayout root to its info, name and time text views, all required.
@@ -53,7 +52,7 @@ public final class ItemChapterBinding implements ViewBinding {
   public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached; a non-null parent only provides layout params for the root.
-    View root = inflater.inflate(R$layout.o0, parent, false);
+    View root = inflater.inflate(R.layout.o0, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class ItemChapterBinding implements ViewBinding {
     // Each id is stored before its lookup so the error path below can report which of the three
     // views is missing.
     missingId: {
-      id = R$id.Y0;
+      id = R.id.Y0;
       TextView chapterInfoText = ViewBindings.findChildViewById(rootView, id);
       if (chapterInfoText == null) {
         break missingId;
       }
 
-      id = R$id.a1;
+      id = R.id.a1;
       TextView chapterNameText = ViewBindings.findChildViewById(rootView, id);
       if (chapterNameText == null) {
         break missingId;
       }
 
-      id = R$id.h1;
+      id = R.id.h1;
       TextView chapterTimeText = ViewBindings.findChildViewById(rootView, id);
       if (chapterTimeText == null) {
         break missingId;

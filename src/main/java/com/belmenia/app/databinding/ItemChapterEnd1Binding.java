@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds a RelativeLayout root with one required end text view; it shares that view's id with
@@ -46,7 +45,7 @@ public final class ItemChapterEnd1Binding implements ViewBinding {
   public static ItemChapterEnd1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.q0, parent, false);
+    View root = inflater.inflate(R.layout.q0, parent, false);
     // A true attachToParent with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemChapterEnd1Binding implements ViewBinding {
 
   @NonNull
   public static ItemChapterEnd1Binding bind(@NonNull View rootView) {
-    int id = R$id.S0;
+    int id = R.id.S0;
     TextView chapterEndText = ViewBindings.findChildViewById(rootView, id);
     // With only one view there is no labeled block; a missing view throws at once, naming its
     // resource.

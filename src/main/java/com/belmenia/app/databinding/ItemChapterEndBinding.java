@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds a RelativeLayout root with one required end text view, looked up by the same id as in
@@ -46,7 +45,7 @@ public final class ItemChapterEndBinding implements ViewBinding {
   public static ItemChapterEndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached; parent contributes only layout params.
-    View root = inflater.inflate(R$layout.p0, parent, false);
+    View root = inflater.inflate(R.layout.p0, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemChapterEndBinding implements ViewBinding {
 
   @NonNull
   public static ItemChapterEndBinding bind(@NonNull View rootView) {
-    int id = R$id.S0;
+    int id = R.id.S0;
     TextView chapterEndText = ViewBindings.findChildViewById(rootView, id);
     // A layout lacking this view fails here with its resource name instead of yielding a binding
     // with a null field.

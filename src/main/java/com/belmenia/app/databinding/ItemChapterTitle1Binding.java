@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds a RelativeLayout root and one required title view; it shares the view id with
@@ -46,7 +45,7 @@ public final class ItemChapterTitle1Binding implements ViewBinding {
   public static ItemChapterTitle1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent can shape its layout params first.
-    View root = inflater.inflate(R$layout.s0, parent, false);
+    View root = inflater.inflate(R.layout.s0, parent, false);
     // attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemChapterTitle1Binding implements ViewBinding {
 
   @NonNull
   public static ItemChapterTitle1Binding bind(@NonNull View rootView) {
-    int id = R$id.T0;
+    int id = R.id.T0;
     TextView chapterTitleText = ViewBindings.findChildViewById(rootView, id);
     // A missing title view throws immediately, naming the resource, so no binding ever holds a
     // null field.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds a RelativeLayout root and one required title view, found by the same id as
@@ -46,7 +45,7 @@ public final class ItemChapterTitleBinding implements ViewBinding {
   public static ItemChapterTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching, if wanted, is done in a second step.
-    View root = inflater.inflate(R$layout.r0, parent, false);
+    View root = inflater.inflate(R.layout.r0, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemChapterTitleBinding bind(@NonNull View rootView) {
-    int id = R$id.T0;
+    int id = R.id.T0;
     TextView chapterTitleText = ViewBindings.findChildViewById(rootView, id);
     // If the title view is absent, binding fails here with its resource name in the message.
     if (chapterTitleText == null) {

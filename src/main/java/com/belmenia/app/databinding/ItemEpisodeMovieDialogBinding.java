@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a list row whose root is a LinearLayout holding one required TextView; instances
@@ -47,7 +46,7 @@ public final class ItemEpisodeMovieDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching here
     // and again below would add the view twice.
-    View root = inflater.inflate(R$layout.D0, parent, false);
+    View root = inflater.inflate(R.layout.D0, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws a
       // NullPointerException.
@@ -63,7 +62,7 @@ public final class ItemEpisodeMovieDialogBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the view that was
     // not found.
     missingId: {
-      id = R$id.D8;
+      id = R.id.D8;
       TextView tvEpisodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeName == null) {
         break missingId;

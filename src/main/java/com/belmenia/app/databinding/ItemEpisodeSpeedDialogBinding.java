@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Same shape as the movie dialog row, a LinearLayout root with one TextView, but inflated from its
@@ -47,7 +46,7 @@ public final class ItemEpisodeSpeedDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is honoured manually below rather than by the inflater, so the returned view
     // is never already attached.
-    View root = inflater.inflate(R$layout.E0, parent, false);
+    View root = inflater.inflate(R.layout.E0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -62,7 +61,7 @@ public final class ItemEpisodeSpeedDialogBinding implements ViewBinding {
     // Looks up the same id as the movie dialog row, so both layouts must keep that id on their
     // episode TextView.
     missingId: {
-      id = R$id.D8;
+      id = R.id.D8;
       TextView tvEpisodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmenia.app.AudioBarView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for an episode cell with a FrameLayout root and three required children; all three must
@@ -57,7 +56,7 @@ public final class ItemEpisodesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so layout params come from parent; attachment, if asked for, happens once
     // below.
-    View root = inflater.inflate(R$layout.F0, parent, false);
+    View root = inflater.inflate(R.layout.F0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class ItemEpisodesBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that first one.
     missingId: {
-      id = R$id.h;
+      id = R.id.h;
       AudioBarView audioBarView = ViewBindings.findChildViewById(rootView, id);
       if (audioBarView == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class ItemEpisodesBinding implements ViewBinding {
 
       // The id used for ivDownloaded is shared with the variety-show cell, so both layouts must
       // keep it.
-      id = R$id.g3;
+      id = R.id.g3;
       ImageView ivDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloaded == null) {
         break missingId;
       }
 
-      id = R$id.C8;
+      id = R.id.C8;
       TextView tvEpisode = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisode == null) {
         break missingId;

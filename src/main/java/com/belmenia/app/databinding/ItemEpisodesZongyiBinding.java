@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belmenia.app.AudioBarView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Like the episode cell but with one more required TextView, tvBeizhu; the other three ids match
@@ -62,7 +61,7 @@ public final class ItemEpisodesZongyiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; the view is added to it below, once, when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.G0, parent, false);
+    View root = inflater.inflate(R.layout.G0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,26 +75,26 @@ public final class ItemEpisodesZongyiBinding implements ViewBinding {
     // Four lookups in a fixed order; the first one missing ends the block and leaves its id set
     // for the message.
     missingId: {
-      id = R$id.h;
+      id = R.id.h;
       AudioBarView audioBarView = ViewBindings.findChildViewById(rootView, id);
       if (audioBarView == null) {
         break missingId;
       }
 
-      id = R$id.g3;
+      id = R.id.g3;
       ImageView ivDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloaded == null) {
         break missingId;
       }
 
       // tvBeizhu is the only child this layout needs beyond those of the plain episode cell.
-      id = R$id.Y7;
+      id = R.id.Y7;
       TextView tvBeizhu = ViewBindings.findChildViewById(rootView, id);
       if (tvBeizhu == null) {
         break missingId;
       }
 
-      id = R$id.C8;
+      id = R.id.C8;
       TextView tvEpisode = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisode == null) {
         break missingId;

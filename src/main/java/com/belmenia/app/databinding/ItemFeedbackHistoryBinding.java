@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * 意见反馈历史记录项布局
@@ -91,7 +90,7 @@ public final class ItemFeedbackHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent supplies layout params but is not changed
     // yet.
-    View root = inflater.inflate(R$layout.H0, parent, false);
+    View root = inflater.inflate(R.layout.H0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -106,7 +105,7 @@ public final class ItemFeedbackHistoryBinding implements ViewBinding {
     // Ten required views are checked in constructor order; any one missing aborts the bind, so a
     // layout edit that drops or renames even a label view makes every bind of this row throw.
     missingId: {
-      id = R$id.M2;
+      id = R.id.M2;
       // itemDivider and unreadDot are bound as plain Views, so their layout tags may be any View
       // subclass.
       View itemDivider = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +113,25 @@ public final class ItemFeedbackHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.g8;
+      id = R.id.g8;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R$id.r8;
+      id = R.id.r8;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.Q8;
+      id = R.id.Q8;
       TextView tvLabelCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCategory == null) {
         break missingId;
       }
 
-      id = R$id.R8;
+      id = R.id.R8;
       TextView tvLabelContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelContent == null) {
         break missingId;
@@ -140,31 +139,31 @@ public final class ItemFeedbackHistoryBinding implements ViewBinding {
 
       // Each label TextView is required like the value it sits beside, though the code here never
       // sets its text.
-      id = R$id.T8;
+      id = R.id.T8;
       TextView tvLabelStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelStatus == null) {
         break missingId;
       }
 
-      id = R$id.U8;
+      id = R.id.U8;
       TextView tvLabelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTime == null) {
         break missingId;
       }
 
-      id = R$id.aa;
+      id = R.id.aa;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.ha;
+      id = R.id.ha;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.Ca;
+      id = R.id.Ca;
       View unreadDot = ViewBindings.findChildViewById(rootView, id);
       if (unreadDot == null) {
         break missingId;

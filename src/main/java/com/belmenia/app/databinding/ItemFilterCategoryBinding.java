@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a filter category entry: a LinearLayout root with one required TextView.
@@ -46,7 +45,7 @@ public final class ItemFilterCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so layout params come from parent; attachment, if requested, is done once
     // below.
-    View root = inflater.inflate(R$layout.I0, parent, false);
+    View root = inflater.inflate(R.layout.I0, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemFilterCategoryBinding implements ViewBinding {
     int id;
     // id is assigned before the lookup so a failed lookup leaves it set for the error message.
     missingId: {
-      id = R$id.C0;
+      id = R.id.C0;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;

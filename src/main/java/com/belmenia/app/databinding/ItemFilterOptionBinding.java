@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a filter option entry with a LinearLayout root and one required TextView.
@@ -45,7 +44,7 @@ public final class ItemFilterOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; the manual addView below does the attaching so it never happens
     // twice.
-    View root = inflater.inflate(R$layout.J0, parent, false);
+    View root = inflater.inflate(R.layout.J0, parent, false);
     if (attachToParent) {
       // A null parent here with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class ItemFilterOptionBinding implements ViewBinding {
     int id;
     // A missing optionName ends the block with id still set, and bind throws instead of returning.
     missingId: {
-      id = R$id.R4;
+      id = R.id.R4;
       TextView optionName = ViewBindings.findChildViewById(rootView, id);
       if (optionName == null) {
         break missingId;

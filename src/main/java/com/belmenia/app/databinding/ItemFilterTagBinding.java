@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a filter tag chip with a LinearLayout root and one required TextView.
@@ -44,7 +43,7 @@ public final class ItemFilterTagBinding implements ViewBinding {
   public static ItemFilterTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent is used only for layout params unless attachToParent is true.
-    View root = inflater.inflate(R$layout.K0, parent, false);
+    View root = inflater.inflate(R.layout.K0, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class ItemFilterTagBinding implements ViewBinding {
     int id;
     // A missing tagText jumps past the return to the exception below.
     missingId: {
-      id = R$id.l7;
+      id = R.id.l7;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binding for a reward entry with a CardView root and three required TextViews.
@@ -54,7 +53,7 @@ public final class ItemGiftRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the CardView gets layout params from parent; the manual addView below
     // attaches it once.
-    View root = inflater.inflate(R$layout.L0, parent, false);
+    View root = inflater.inflate(R.layout.L0, parent, false);
     if (attachToParent) {
       // A null parent here with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class ItemGiftRewardBinding implements ViewBinding {
     int id;
     // Three lookups in order; the first one missing leaves its id set for the exception message.
     missingId: {
-      id = R$id.E9;
+      id = R.id.E9;
       TextView tvRewardCost = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardCost == null) {
         break missingId;
       }
 
-      id = R$id.F9;
+      id = R.id.F9;
       TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R$id.H9;
+      id = R.id.H9;
       TextView tvRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTitle == null) {
         break missingId;

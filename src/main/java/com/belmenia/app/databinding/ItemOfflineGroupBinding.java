@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the views of one offline group row; every field is non-null once bind returns, so callers
@@ -67,7 +66,7 @@ public final class ItemOfflineGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent's layout params apply but the root is not
     // added twice.
-    View root = inflater.inflate(R$layout.U0, parent, false);
+    View root = inflater.inflate(R.layout.U0, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws a
       // NullPointerException.
@@ -83,31 +82,31 @@ public final class ItemOfflineGroupBinding implements ViewBinding {
     // The first view that is not found ends the search, so the error names only that id even if
     // several are missing.
     missingId: {
-      id = R$id.n1;
+      id = R.id.n1;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R$id.E1;
+      id = R.id.E1;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R$id.X1;
+      id = R.id.X1;
       ImageView downCover = ViewBindings.findChildViewById(rootView, id);
       if (downCover == null) {
         break missingId;
       }
 
-      id = R$id.G6;
+      id = R.id.G6;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = R$id.o7;
+      id = R.id.o7;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the views of one popup menu row; both child views must be present or bind throws.
@@ -51,7 +50,7 @@ public final class ItemPopupMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the caller choose whether the row joins parent, and keeps
     // parent's layout params.
-    View root = inflater.inflate(R$layout.V0, parent, false);
+    View root = inflater.inflate(R.layout.V0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemPopupMenuBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so a missing divider is reported before a missing text view.
     missingId: {
-      id = R$id.T1;
+      id = R.id.T1;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.a9;
+      id = R.id.a9;
       TextView tvMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem == null) {
         break missingId;

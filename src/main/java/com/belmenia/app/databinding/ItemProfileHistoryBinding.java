@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one profile history row: a cover image plus progress and title text.
@@ -55,7 +54,7 @@ public final class ItemProfileHistoryBinding implements ViewBinding {
   public static ItemProfileHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only below, and only when asked, so it is never attached twice.
-    View root = inflater.inflate(R$layout.W0, parent, false);
+    View root = inflater.inflate(R.layout.W0, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class ItemProfileHistoryBinding implements ViewBinding {
     // Leaving this block means a required view was not found; the last assigned id is the one
     // reported.
     missingId: {
-      id = R$id.a3;
+      id = R.id.a3;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.p9;
+      id = R.id.p9;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.la;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

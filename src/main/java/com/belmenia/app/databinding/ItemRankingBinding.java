@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one ranking row with five required child views; bind fails on the first absent one.
@@ -65,7 +64,7 @@ public final class ItemRankingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params; attaching happens below when
     // requested.
-    View root = inflater.inflate(R$layout.X0, parent, false);
+    View root = inflater.inflate(R.layout.X0, parent, false);
     if (attachToParent) {
       // parent must not be null here when attachToParent is true.
       parent.addView(root);
@@ -80,31 +79,31 @@ public final class ItemRankingBinding implements ViewBinding {
     // The order of the lookups decides which id the error names when more than one view is
     // missing.
     missingId: {
-      id = R$id.N2;
+      id = R.id.N2;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.D7;
+      id = R.id.D7;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.J7;
+      id = R.id.J7;
       TextView tvSub1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSub1 == null) {
         break missingId;
       }
 
-      id = R$id.K7;
+      id = R.id.K7;
       TextView tvSub2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSub2 == null) {
         break missingId;
       }
 
-      id = R$id.P7;
+      id = R.id.P7;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

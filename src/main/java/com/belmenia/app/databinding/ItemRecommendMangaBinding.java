@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one recommended title row; the cover is a ShapeableImageView, so the layout's view at that
@@ -61,7 +60,7 @@ public final class ItemRecommendMangaBinding implements ViewBinding {
   public static ItemRecommendMangaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding afterwards keeps a single code path for both attach modes.
-    View root = inflater.inflate(R$layout.Y0, parent, false);
+    View root = inflater.inflate(R.layout.Y0, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class ItemRecommendMangaBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = R$id.i;
+      id = R.id.i;
       TextView authorTag = ViewBindings.findChildViewById(rootView, id);
       if (authorTag == null) {
         break missingId;
       }
 
-      id = R$id.F1;
+      id = R.id.F1;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R$id.o6;
+      id = R.id.o6;
       TextView scoreTag = ViewBindings.findChildViewById(rootView, id);
       if (scoreTag == null) {
         break missingId;
       }
 
-      id = R$id.r7;
+      id = R.id.r7;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one recommendation record row of three text views.
@@ -55,7 +54,7 @@ public final class ItemRecommendRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so parent supplies layout params without receiving the view
     // yet.
-    View root = inflater.inflate(R$layout.Z0, parent, false);
+    View root = inflater.inflate(R.layout.Z0, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ItemRecommendRecordBinding implements ViewBinding {
     int id;
     // The first absent view stops the search, and its id is the one reported.
     missingId: {
-      id = R$id.y8;
+      id = R.id.y8;
       TextView tvDeviceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCode == null) {
         break missingId;
       }
 
-      id = R$id.h9;
+      id = R.id.h9;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R$id.ha;
+      id = R.id.ha;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one request history row: a divider and four text views, all required.
@@ -63,7 +62,7 @@ public final class ItemRequestVideoHistoryBinding implements ViewBinding {
   public static ItemRequestVideoHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached avoids adding the root twice when it is attached below.
-    View root = inflater.inflate(R$layout.a1, parent, false);
+    View root = inflater.inflate(R.layout.a1, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -78,31 +77,31 @@ public final class ItemRequestVideoHistoryBinding implements ViewBinding {
     // Lookups run from the divider to the type text; the first missing one is the id named in the
     // error.
     missingId: {
-      id = R$id.M2;
+      id = R.id.M2;
       View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R$id.c9;
+      id = R.id.c9;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.aa;
+      id = R.id.aa;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.ha;
+      id = R.id.ha;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.na;
+      id = R.id.na;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

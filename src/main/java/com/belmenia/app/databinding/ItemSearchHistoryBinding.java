@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds one search history row with a delete icon and the history text.
@@ -51,7 +50,7 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
   public static ItemSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached below only when requested, so the parent never receives it twice.
-    View root = inflater.inflate(R$layout.b1, parent, false);
+    View root = inflater.inflate(R.layout.b1, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     int id;
     // The delete icon is checked first, so it is reported if both views are missing.
     missingId: {
-      id = R$id.K1;
+      id = R.id.K1;
       ImageView deleteHistory = ViewBindings.findChildViewById(rootView, id);
       if (deleteHistory == null) {
         break missingId;
       }
 
-      id = R$id.I2;
+      id = R.id.I2;
       TextView historyText = ViewBindings.findChildViewById(rootView, id);
       if (historyText == null) {
         break missingId;

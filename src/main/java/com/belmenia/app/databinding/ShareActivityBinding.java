@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the views of the share screen layout, all required, found once by bind so callers skip
@@ -109,7 +108,7 @@ public final class ShareActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when asked to attach, so the root is added by hand
     // below; parent must be non-null when attachToParent is true or addView throws.
-    View root = inflater.inflate(R$layout.g1, parent, false);
+    View root = inflater.inflate(R.layout.g1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,85 +127,85 @@ public final class ShareActivityBinding implements ViewBinding {
     // Every successful lookup falls through to the return; only a break reaches the code after the
     // block, with id still holding the view that was not found.
     missingId: {
-      id = R$id.m;
+      id = R.id.m;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.D1;
+      id = R.id.D1;
       TextView copyLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (copyLinkButton == null) {
         break missingId;
       }
 
-      id = R$id.l5;
+      id = R.id.l5;
       TextView promotionCount = ViewBindings.findChildViewById(rootView, id);
       if (promotionCount == null) {
         break missingId;
       }
 
-      id = R$id.m5;
+      id = R.id.m5;
       TextView promotionDays = ViewBindings.findChildViewById(rootView, id);
       if (promotionDays == null) {
         break missingId;
       }
 
-      id = R$id.n5;
+      id = R.id.n5;
       TextView promotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (promotionDescription == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       CardView qrCard = ViewBindings.findChildViewById(rootView, id);
       if (qrCard == null) {
         break missingId;
       }
 
-      id = R$id.q5;
+      id = R.id.q5;
       ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
-      id = R$id.r5;
+      id = R.id.r5;
       ConstraintLayout qrContainer = ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
-      id = R$id.s5;
+      id = R.id.s5;
       TextView qrTip = ViewBindings.findChildViewById(rootView, id);
       if (qrTip == null) {
         break missingId;
       }
 
-      id = R$id.C6;
+      id = R.id.C6;
       TextView shareImageButton = ViewBindings.findChildViewById(rootView, id);
       if (shareImageButton == null) {
         break missingId;
       }
 
-      id = R$id.P6;
+      id = R.id.P6;
       LinearLayout statsContainer = ViewBindings.findChildViewById(rootView, id);
       if (statsContainer == null) {
         break missingId;
       }
 
-      id = R$id.o7;
+      id = R.id.o7;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.p7;
+      id = R.id.p7;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R$id.s9;
+      id = R.id.s9;
       TextView tvPromotionRules = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionRules == null) {
         break missingId;

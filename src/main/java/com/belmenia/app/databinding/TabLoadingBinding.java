@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Binds a layout whose root is a FrameLayout and exposes no child views.
@@ -38,7 +38,7 @@ public final class TabLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done manually below so inflation never adds the root itself; attachToParent
     // true with a null parent throws.
-    View root = inflater.inflate(R$layout.h1, parent, false);
+    View root = inflater.inflate(R.layout.h1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belmenia.app.R$id;
-import com.belmenia.app.R$layout;
+import com.belmenia.app.R;
 
 /**
  * Holds the required views of the category filter layout: a loading text, an empty view, a loading
@@ -89,7 +88,7 @@ public final class ViewCategoryFilterEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only after inflation, so parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.i1, parent, false);
+    View root = inflater.inflate(R.layout.i1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,61 +105,61 @@ public final class ViewCategoryFilterEmptyBinding implements ViewBinding {
     int id;
     // Falling out of this block means a lookup returned null, and id then names that missing view.
     missingId: {
-      id = R$id.H0;
+      id = R.id.H0;
       TextView cfBottomLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (cfBottomLoadingText == null) {
         break missingId;
       }
 
-      id = R$id.I0;
+      id = R.id.I0;
       TextView cfEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (cfEmptyView == null) {
         break missingId;
       }
 
-      id = R$id.J0;
+      id = R.id.J0;
       FrameLayout cfLoadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cfLoadingOverlay == null) {
         break missingId;
       }
 
-      id = R$id.K0;
+      id = R.id.K0;
       RecyclerView cfNianlingRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfNianlingRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.L0;
+      id = R.id.L0;
       RecyclerView cfRegionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfRegionRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.M0;
+      id = R.id.M0;
       RecyclerView cfResultRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfResultRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.N0;
+      id = R.id.N0;
       RecyclerView cfSortRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfSortRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.O0;
+      id = R.id.O0;
       RecyclerView cfTypeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfTypeRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.P0;
+      id = R.id.P0;
       RecyclerView cfXilieRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfXilieRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.Q0;
+      id = R.id.Q0;
       RecyclerView cfYearRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cfYearRecyclerView == null) {
         break missingId;
