@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import O2.v_2
 import java.io.File
 
 object DetailApi {
@@ -34,8 +33,6 @@ object DetailApi {
 
                 if (response.isSuccess() && response.hasBody()) {
                     val responseText = response.getBody()
-
-                    v_2.J0(responseText, 200)
 
                     val decryptedText = ResponseDecryptor.decrypt(responseText)
                     // A null result counts as a decryption failure and may trigger onErrorCallback
@@ -102,7 +99,7 @@ object DetailApi {
             val file = File(cacheDir, filename)
             if (!file.exists()) return null
 
-            val content = file.readText(O2.c.b)
+            val content = file.readText(Charsets.UTF_8)
 
             val gson = Gson()
             return gson.fromJson(content, MangaItem::class.java)
@@ -121,7 +118,7 @@ object DetailApi {
             if (!cacheDir.exists()) cacheDir.mkdirs()
 
             val file = File(cacheDir, filename)
-            E2.i_2.d(file, jsonContent, O2.c.b)
+            file.writeText(jsonContent, Charsets.UTF_8)
             val sizeBytes = jsonContent.length.toLong()
         } catch (e: Exception) {
         }

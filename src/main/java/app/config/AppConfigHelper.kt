@@ -253,6 +253,13 @@ object AppConfigHelper {
     }
 
     /**
+     * 获取接口地址（用户、收藏、推广、反馈消息），即其他网址
+     */
+    fun getApiBaseUrl(context: Context): String = getOtherUrlValue(context)
+
+    fun getBaseUrl(context: Context): String = getOtherUrlValue(context)
+
+    /**
      * 获取意见反馈链接
      */
     fun getFeedbackUrl(context: Context): String {
@@ -263,8 +270,8 @@ object AppConfigHelper {
      * 获取下载线程数，未配置时为 1
      */
     fun getDownloadThreads(context: Context): Int {
-        // When the value is not configured, downloads use a single thread.
-        return getAppConfig(context)?.apiUrl?.xiazaixiancheng ?: 1
+        // When the value is not configured (absent or 0), downloads use a single thread.
+        return getAppConfig(context)?.apiUrl?.xiazaixiancheng?.takeIf { it > 0 } ?: 1
     }
     
     /**
@@ -325,6 +332,11 @@ object AppConfigHelper {
         // jili list is missing.
         return if (jili != null && jili.isNotEmpty()) jili else emptyList()
     }
+
+    /**
+     * 激励按钮：每个激励项一个
+     */
+    fun getRewardButtons(context: Context): List<JiliItem> = getJiliItems(context)
 
     /**
      * 获取激励下载次数
@@ -454,12 +466,12 @@ object AppConfigHelper {
             .putInt("skip_outro_seconds", seconds).commit()
     }
     
-    fun getHotList(context: Context): List<Any> {
+    fun getHotList(context: Context): List<String> {
         // This returns the manager's getLayout() value unchanged.
         return getConfigRepository(context).getLayout()
     }
     
-    fun getAdTitle(context: Context): String {
+    fun getAdTitle(context: Context): List<String> {
         // This returns the manager's getRanks() value unchanged.
         return getConfigRepository(context).getRanks()
     }

@@ -43,6 +43,7 @@ class AppConfigManager(private val context: Context) {
 
     // ==================== 配置数据访问器 ====================
 
+    fun getConfig(): AppConfigData? = config
     fun getLayout(): List<String> = config?.layout ?: emptyList()
     fun getChannel(): List<String> = config?.channel ?: emptyList()
     fun getRanks(): List<String> = config?.ranks ?: emptyList()

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import app.config.AppConfigHelper
 import com.belmenia.app.utils.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
@@ -292,6 +293,11 @@ class ImageCacheManager private constructor(private val context: Context) {
         }
     }
     
+    fun loadImage(url: String, view: ImageView, placeholder: Int) = load(url, view, placeholder)
+
+    /** The owner is not needed: a view whose tag has moved on is simply not updated. */
+    fun loadImage(imageUrl: String, imageView: ImageView, lifecycleOwner: LifecycleOwner?) = load(imageUrl, imageView)
+
     /**
      * Get all cached image URLs
      */

@@ -2,6 +2,7 @@ package com.belmenia.app.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class MangaItem(
@@ -29,7 +30,7 @@ data class MangaItem(
     @SerializedName("total") val total: Int? = null,  
     @SerializedName("serial") val serial: String? = null,  
     @SerializedName("serialDesc") val serialDesc: String? = null,  
-    @SerializedName("isend") val isend: Int,  
+    @SerializedName("isend") val isend: Int = 0,  
     @SerializedName("jibeizhushow") val jibeizhushow: Int? = null,  
     @SerializedName("playUrlList") val playUrl: List<PlayUrl>? = null,  
     @SerializedName("duo") val duo: List<String>? = null,
@@ -78,7 +79,7 @@ data class MangaItem(
             val size = parcel.readInt()
             ArrayList<PlayUrl>(size).apply {
                 repeat(size) {
-                    add(PlayUrl.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PlayUrl>().createFromParcel(parcel))
                 }
             }
         } else {
@@ -106,7 +107,7 @@ data class MangaItem(
                     val innerSize = parcel.readInt()
                     add(ArrayList<PlayUrl>(innerSize).apply {
                         repeat(innerSize) {
-                            add(PlayUrl.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PlayUrl>().createFromParcel(parcel))
                         }
                     })
                 }

@@ -234,7 +234,7 @@ data class MultiChapterContainer(
             // ChapterData is replaced by a copy instead of being mutated in place.
             chapters[chapterIndex] = chapter.copy(
                 isLoaded = false,
-                progress = 0f
+                loadingProgress = 0f
             )
         }
     }

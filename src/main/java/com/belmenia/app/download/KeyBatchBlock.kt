@@ -59,7 +59,7 @@ suspend fun parallelDownloadParts(
 ): Boolean = coroutineScope {
     // Keys are fetched one at a time, all before any segment starts.
     downloadKeys(keys, worker)
-    val threads = AppConfigHelper.getDownloadThreadCount(worker.applicationContext)
+    val threads = AppConfigHelper.getDownloadThreads(worker.applicationContext)
     worker.applyThreadCount(threads)
     // Each segment job holds a permit for all its attempts and retry delays, so at most `threads`
     // segments run at once.
