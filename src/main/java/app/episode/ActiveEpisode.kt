@@ -12,11 +12,14 @@ data class ActiveEpisode(
     val episodeName: String?,
     val isJiId: Boolean,
     val clarityIndex: Int,
-    val paused: Boolean,
-    val waiting: Boolean,
-    val starting: Boolean,
+    val isPaused: Boolean,
+    val isWaiting: Boolean,
+    val isStarting: Boolean,
     val ts: Long,
     val directUrl: String,
     val episodeBeizhu: String,
     val episodeIndex: Int
-)
+) {
+    val jiId: Boolean get() = isJiId
+    val timestamp: Long get() = ts
+}

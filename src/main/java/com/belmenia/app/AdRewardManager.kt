@@ -24,6 +24,10 @@ class AdRewardManager private constructor() {
 
     companion object {
         val instance: AdRewardManager by lazy { AdRewardManager() }
+
+        /** The form the screens call; its JVM name steps aside for the `instance` getter. */
+        @JvmName("shared")
+        fun getInstance(): AdRewardManager = instance
         /**
          * Lives in the companion, so it is shared across the whole process. 0 means no full-screen
          * ad has been shown yet, and isAdAvailable treats that as available.
@@ -277,6 +281,25 @@ class AdRewardManager private constructor() {
     }
 
     fun isRewardLoaded(): Boolean = rewardVideoAd != null
+
+    // ==================== 开屏页（ResplashActivity）====================
+
+    private var activityRef: java.lang.ref.WeakReference<Activity>? = null
+
+    /** The splash screen registers itself; a ready SDK starts loading its splash ad. */
+    fun register(activity: Activity) {
+        setActivity(activity)
+        if (sdkReady) preloadSplash()
+    }
+
+    fun setActivity(activity: Activity) {
+        activityRef = java.lang.ref.WeakReference(activity)
+    }
+
+    fun isSplashAdReady(): Boolean = splashAd != null
+
+    fun showSplashAd(activity: Activity, container: ViewGroup, onFinished: () -> Unit) =
+        showSplash(activity, container, onFinished, 3000)
 
     fun showRewardVideo(activity: Activity, onReward: (Boolean) -> Unit) {
         val ad = rewardVideoAd ?: run {

@@ -29,7 +29,7 @@ class RewardTimerRunnable(
 
         // This is checked before the timeout, so a loaded ad is still shown even after timeoutMs
         // has passed.
-        if (AdRewardManager.getInstance().isFullScreenLoaded()) {
+        if (AdRewardManager.getInstance().isRewardLoaded()) {
             btn?.visibility = View.GONE
             AdRewardManager.getInstance().showRewardVideo(activity, callback)
             return

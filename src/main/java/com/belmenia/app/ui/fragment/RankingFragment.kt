@@ -194,7 +194,7 @@ class RankingFragment : Fragment() {
         val mgr = AppConfigManager.getInstance(requireContext())
         // If the configured rank list is empty, the built-in categories are used, so the pager
         // always has at least one page.
-        val list = mgr.ranks.ifEmpty { listOf("热播榜", "飙升榜", "热搜榜", "新片榜", "电视剧", "电影", "综艺", "动漫") }
+        val list = mgr.getRanks().ifEmpty { listOf("热播榜", "飙升榜", "热搜榜", "新片榜", "电视剧", "电影", "综艺", "动漫") }
         // The tab titles read this field, so it must hold the same list the adapter was given.
         // Otherwise the positions would not match.
         categories = list

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had here: called members only. Ads never
+// fill: every load reports no ad, on the main thread, as the SDK would.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
