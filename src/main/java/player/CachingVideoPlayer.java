@@ -1,18 +1,20 @@
 package player;
 
-import source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import android.content.Context;
 
-import exomedia.ExoMediaPlayer;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
 
 import java.io.File;
 import java.util.Map;
 
-import cache.CacheEvictor;
-import cache.SimpleCache;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import playback.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Player that shares one disk cache across instances and rebuilds its media source on some errors,
@@ -109,11 +111,11 @@ public class CachingVideoPlayer extends ExoMediaPlayer {
                 if (sharedCache == null) {
                     cacheDir = new File(context.getApplicationContext().getCacheDir(), "exo_video_cache");
                     try {
-                        CacheEvictor evictor = new CacheEvictor(CACHE_SIZE_BYTES);
+                        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(CACHE_SIZE_BYTES);
                         sharedCache = new SimpleCache(
                                 cacheDir,
                                 evictor,
-                                new database.DatabaseProvider(context.getApplicationContext())
+                                new StandaloneDatabaseProvider(context.getApplicationContext())
                         );
                         cacheDir.getAbsolutePath();
                     } catch (Exception e) {
@@ -121,9 +123,9 @@ public class CachingVideoPlayer extends ExoMediaPlayer {
                 }
             }
         }
-        // sourceManager may still be null here. In that case the cache is not attached.
-        if (sharedCache != null && sourceManager != null) {
-            sourceManager.setCache(sharedCache);
+        // mMediaSourceHelper may still be null here. In that case the cache is not attached.
+        if (sharedCache != null && mMediaSourceHelper != null) {
+            mMediaSourceHelper.setCache(sharedCache);
         }
     }
 
@@ -141,8 +143,8 @@ public class CachingVideoPlayer extends ExoMediaPlayer {
         // The path and headers are kept so that onPlayerError can rebuild the same source.
         this.url = path;
         this.headers = headers;
-        if (sourceManager != null) {
-            mediaSource = sourceManager.getMediaSource(path, headers, true);
+        if (mMediaSourceHelper != null) {
+            mMediaSource = mMediaSourceHelper.getMediaSource(path, headers, true);
         } else {
             super.setDataSource(path, headers);
         }
@@ -150,28 +152,30 @@ public class CachingVideoPlayer extends ExoMediaPlayer {
 
     @Override
     public void onPlayerError(PlaybackException error) {
-        // Only type 0 errors are retried, and only while a URL, player and source manager exist.
-        if (error.type == 0 &&
+        // Only source errors (type 0) are retried, and only while a URL, player and source manager
+        // exist. The type is carried by ExoPlaybackException alone.
+        int type = error instanceof ExoPlaybackException ? ((ExoPlaybackException) error).type : -1;
+        if (type == ExoPlaybackException.TYPE_SOURCE &&
                 url != null &&
                 retryCount < MAX_RETRY &&
-                exoPlayer != null &&
-                sourceManager != null) {
+                mInternalPlayer != null &&
+                mMediaSourceHelper != null) {
 
             retryCount++;
             // Rebuild the media source and resume from the same position
             try {
                 // Position and play-when-ready are read before stop() so they can be restored
                 // afterwards.
-                long currentPosition = exoPlayer.getCurrentPosition();
-                boolean playWhenReady = exoPlayer.getPlayWhenReady();
-                exoPlayer.stop();
+                long currentPosition = mInternalPlayer.getCurrentPosition();
+                boolean playWhenReady = mInternalPlayer.getPlayWhenReady();
+                mInternalPlayer.stop();
 
-                MediaSource ms = sourceManager.getMediaSource(url, headers, true);
-                mediaSource = ms;
-                exoPlayer.setMediaSource(ms);
-                exoPlayer.prepare();
-                exoPlayer.seekTo(currentPosition);
-                exoPlayer.setPlayWhenReady(playWhenReady);
+                MediaSource ms = mMediaSourceHelper.getMediaSource(url, headers, true);
+                mMediaSource = ms;
+                mInternalPlayer.setMediaSource(ms);
+                mInternalPlayer.prepare();
+                mInternalPlayer.seekTo(currentPosition);
+                mInternalPlayer.setPlayWhenReady(playWhenReady);
                 return;
             } catch (Exception ignored) {
             }
@@ -179,7 +183,7 @@ public class CachingVideoPlayer extends ExoMediaPlayer {
         // Reached when retries are exhausted, the error is not retried, or the rebuild threw. The
         // error type is recorded before super runs, so listeners can take it.
         retryCount = 0;
-        pendingErrorType = error.type;
+        pendingErrorType = type;
         super.onPlayerError(error);
     }
 }

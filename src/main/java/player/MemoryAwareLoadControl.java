@@ -2,9 +2,9 @@ package player;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import playback.DefaultLoadControl;
-import playback.LoadControl;
-import playback.Renderer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
 
 /**
  * Load control that stops buffering under heap pressure and otherwise forwards everything to
@@ -60,9 +60,9 @@ public class MemoryAwareLoadControl implements LoadControl {
     @Override public boolean retainBackBufferFromKeyframe() { return delegate.retainBackBufferFromKeyframe(); }
     @Override public long getBackBufferDurationUs() { return delegate.getBackBufferDurationUs(); }
     @Override public boolean shouldStartPlayback(long buffered, float speed, boolean rebuffering, long targetOffset) { return delegate.shouldStartPlayback(buffered, speed, rebuffering, targetOffset); }
-    @Override public allocation.Allocator getAllocator() { return delegate.getAllocator(); }
+    @Override public com.google.android.exoplayer2.upstream.Allocator getAllocator() { return delegate.getAllocator(); }
     @Override public void onPrepared() { delegate.onPrepared(); }
-    @Override public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.b_2[] trackSelections) { delegate.onTracksSelected(renderers, trackGroups, trackSelections); }
+    @Override public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections) { delegate.onTracksSelected(renderers, trackGroups, trackSelections); }
     @Override public void onStopped() { delegate.onStopped(); }
     @Override public void onReleased() { delegate.onReleased(); }
 }

@@ -2,11 +2,11 @@ package player;
 
 import android.content.Context;
 
-import exomedia.ExoMediaPlayer;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
 
-import playback.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
-import factory.PlayerFactory;
+import xyz.doikki.videoplayer.player.PlayerFactory;
 
 /**
  * Same as CachingPlayerFactory except it does not set target buffer bytes. It also builds a

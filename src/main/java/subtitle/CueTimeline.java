@@ -5,25 +5,29 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import util.Util;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Time-indexed view over a fixed list of cues. A cue is active from its start time up to, but not
  * including, its end time.
  */
-public final class CueTimeline implements text.Subtitle {
-    public final List<CueEntry> cues;
+public final class CueTimeline implements Subtitle {
+    public final List<WebvttCueInfo> cues;
     public final long[] sortedTimes;
     public final long[] startEndTimes;
 
-    public CueTimeline(List<CueEntry> cues) {
+    public CueTimeline(List<WebvttCueInfo> cues) {
         // Copies the list, so later changes to the caller's list do not affect this timeline.
         this.cues = java.util.Collections.unmodifiableList(new ArrayList<>(cues));
         // Start and end times are interleaved: cue i uses slots 2i and 2i+1. For cues [0,5] and
         // [2,3] this gives [0,5,2,3].
         startEndTimes = new long[cues.size() * 2];
         for (int i = 0; i < cues.size(); i++) {
-            CueEntry cueCue = cues.get(i);
+            WebvttCueInfo cueCue = cues.get(i);
             int index = i * 2;
             startEndTimes[index] = cueCue.startTimeUs;
             startEndTimes[index + 1] = cueCue.endTimeUs;
@@ -35,17 +39,17 @@ public final class CueTimeline implements text.Subtitle {
     }
 
     @Override
-    public List<text.Cue> getCues(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         // Cues with a set line keep their list order. Cues with an unset line are appended after
         // them.
-        List<text.Cue> result = new ArrayList<>();
-        List<CueEntry> unsetLineCues = new ArrayList<>();
+        List<Cue> result = new ArrayList<>();
+        List<WebvttCueInfo> unsetLineCues = new ArrayList<>();
         for (int i = 0; i < this.cues.size(); i++) {
             if (startEndTimes[2 * i] <= timeUs) {
                 int endIndex = (i * 2) + 1;
                 if (timeUs < startEndTimes[endIndex]) {
-                    CueEntry cueCue = cues.get(i);
-                    text.Cue cue = cueCue.cue;
+                    WebvttCueInfo cueCue = cues.get(i);
+                    Cue cue = cueCue.cue;
                     // This value is -Float.MAX_VALUE, which marks a cue whose line is unset.
                     if (cue.line == -3.4028235E38f) {
                         unsetLineCues.add(cueCue);
@@ -67,8 +71,8 @@ public final class CueTimeline implements text.Subtitle {
     @Override
     public long getEventTime(int eventIndex) {
         // An index outside 0 to count-1 fails the argument check instead of indexing the array.
-        util.Assertions.checkArgument(eventIndex >= 0);
-        util.Assertions.checkArgument(eventIndex < this.sortedTimes.length);
+        Assertions.checkArgument(eventIndex >= 0);
+        Assertions.checkArgument(eventIndex < this.sortedTimes.length);
         return this.sortedTimes[eventIndex];
     }
 

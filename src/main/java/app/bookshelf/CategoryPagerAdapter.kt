@@ -21,9 +21,9 @@ class CategoryPagerAdapter(
             categories[position]
         }
         val fragment = CategoryFragment.newInstance(
-            category = categories[position],
-            types = position,
-            serviceName = serviceName
+            categoryName = categories[position],
+            index = position,
+            categoryRequestName = serviceName
         )
         println("CategoryPagerAdapter: Fragment created for ${categories[position]}, requestName: $serviceName")
         return fragment

@@ -107,9 +107,9 @@ class MangaGridAdapter(
             // The value is scaled by density: 4 at density 2.75 gives 11 px. The new model is
             // built from the view's current one.
             cover.shapeAppearanceModel = cover.shapeAppearanceModel
-                .v()
-                .o(4f * context.resources.displayMetrics.density)
-                .m()
+                .toBuilder()
+                .setAllCornerSizes(4f * context.resources.displayMetrics.density)
+                .build()
 
             ImageCacheManager.getInstance(context)
                 .load(manga.fengmiantu.orEmpty(), cover, R.drawable.b0)

@@ -56,9 +56,9 @@ class ReadingHistoryAdapter2(
 
         // 设置圆角
         holder.coverImage.shapeAppearanceModel = holder.coverImage.shapeAppearanceModel
-            .v()
-            .o(4f * context.resources.displayMetrics.density)
-            .m()
+            .toBuilder()
+            .setAllCornerSizes(4f * context.resources.displayMetrics.density)
+            .build()
 
         // 设置作品名
         holder.titleView.text = history.manhuaming

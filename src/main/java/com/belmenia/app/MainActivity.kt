@@ -6,14 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.config.AppConfigHelper
 import com.belmenia.app.ui.fragment.HomeFragment
-import com.belmenia.app.ui.fragment.ProfileFragment
 import com.belmenia.app.ui.fragment.RankingFragment
 import com.google.android.material.tabs.TabLayout
 
-/** The main screen: bottom tabs (home, ranking, profile) labelled by the config. */
+/** The main screen: bottom tabs (home, ranking) labelled by the config. */
 class MainActivity : AppCompatActivity() {
 
-    private val tabFragments = listOf(::HomeFragment, ::RankingFragment, ::ProfileFragment)
+    private val tabFragments = listOf(::HomeFragment, ::RankingFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

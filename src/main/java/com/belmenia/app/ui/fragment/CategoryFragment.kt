@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.bookshelf.RankingAdapter
-import bookshelf.TagAdapter
+import app.bookshelf.TagAdapter
 import com.google.gson.JsonParser
 import com.belmenia.app.R
 import com.belmenia.app.VideoPlayerDetailActivity
@@ -486,7 +486,7 @@ class CategoryFragment : Fragment() {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Full-span items take all 3 columns; every other item takes one cell.
-                    return if (emptyVideoAdapter.isFullSpanItem(position)) 3 else 1
+                    return if (emptyVideoAdapter.isFooterPosition(position)) 3 else 1
                 }
             }
         }
@@ -625,7 +625,7 @@ class CategoryFragment : Fragment() {
             if (file.exists()) {
                 val json = JsonParser.parseString(file.readText())
                 if (json.isJsonArray) {
-                    return json.asJsonArray.map { el ->
+                    json.asJsonArray.map { el ->
                         val obj = el.asJsonObject
                         ServerFilterItemCF(
                             id = obj.get("id")?.takeIf { !it.isJsonNull }?.asString ?: "",
@@ -760,7 +760,7 @@ class CategoryFragment : Fragment() {
         } else {
             // "全部" is shown as it is; every other age option gets the suffix appended for display
             // only.
-            val nianlingDisplay = nianlingOptions.map { if (it == "全部") it else "$it岁" }
+            val nianlingDisplay = nianlingOptions.map { if (it == "全部") it else "${it}岁" }
             cfNianlingAdapter = TagAdapter(nianlingDisplay) { _, index ->
                 val rawValue = if (index in nianlingOptions.indices) nianlingOptions[index] else ""
                 selectedNianlingCF = rawValue
@@ -805,11 +805,11 @@ class CategoryFragment : Fragment() {
         cfLoadMoreDebounceJob?.cancel()
         cfLoadMoreDebounceJob = null
         cfFilterHintBar?.visibility = View.GONE
-        emptyVideoAdapter.hideFooter()
+        emptyVideoAdapter.removeFooter()
         cfSearchJob?.cancel()
         cfSearchJob = null
         emptyResultList.clear()
-        emptyVideoAdapter.setItems(emptyList())
+        emptyVideoAdapter.replaceItems(emptyList())
         loadEmptySearchResults(cfCurrentPage, isReset = true)
     }
 
@@ -886,7 +886,7 @@ class CategoryFragment : Fragment() {
         cfSearchJob = viewLifecycleOwner.lifecycleScope.launch {
             cfIsLoading = true
             if (!isReset) {
-                emptyVideoAdapter.showFooter()
+                emptyVideoAdapter.addFooter()
                 cfBottomLoadingText?.visibility = View.VISIBLE
             }
             try {
@@ -927,12 +927,12 @@ class CategoryFragment : Fragment() {
                         cfHasMore = false
                         if (isReset) {
                             emptyResultList.clear()
-                            emptyVideoAdapter.setItems(emptyList())
+                            emptyVideoAdapter.replaceItems(emptyList())
                             cfResultRv?.visibility = View.GONE
                             cfEmptyView?.visibility = View.VISIBLE
                             cfCurrentPage = 1
                         } else {
-                            emptyVideoAdapter.hideFooter()
+                            emptyVideoAdapter.removeFooter()
                         }
                     } else {
                         var mangaItems = searchItems.map { item ->
@@ -959,16 +959,16 @@ class CategoryFragment : Fragment() {
                         if (isReset) {
                             emptyResultList.clear()
                             emptyResultList.addAll(mangaItems)
-                            emptyVideoAdapter.setItems(emptyResultList)
+                            emptyVideoAdapter.replaceItems(emptyResultList)
                             cfResultRv?.visibility = if (mangaItems.isEmpty()) View.GONE else View.VISIBLE
                             cfEmptyView?.visibility = if (mangaItems.isEmpty()) View.VISIBLE else View.GONE
                             // A reset always loads page 1, so the counter is pinned there. Later
                             // pages move it on only after a non-empty append succeeds.
                             cfCurrentPage = 1
                         } else {
-                            emptyVideoAdapter.hideFooter()
+                            emptyVideoAdapter.removeFooter()
                             emptyResultList.addAll(mangaItems)
-                            emptyVideoAdapter.addItems(mangaItems)
+                            emptyVideoAdapter.appendItems(mangaItems)
                             cfCurrentPage += 1
                             // A later page counts as the last one when it returns fewer than 10
                             // items. The count is taken after hidden ids are removed, so filtering
@@ -977,11 +977,11 @@ class CategoryFragment : Fragment() {
                         }
                     }
                 } else if (!isReset) {
-                    emptyVideoAdapter.hideFooter()
+                    emptyVideoAdapter.removeFooter()
                 }
             } catch (e: Exception) {
                 if (!isReset) {
-                    emptyVideoAdapter.hideFooter()
+                    emptyVideoAdapter.removeFooter()
                 }
             } finally {
                 cfIsLoading = false

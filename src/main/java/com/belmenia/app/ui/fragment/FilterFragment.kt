@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bookshelf.DialogBuilder
+import app.bookshelf.TagAdapter as DialogBuilder
 import app.bookshelf.RankingAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonParser
@@ -53,14 +53,14 @@ class FilterFragment : Fragment() {
         currentPage = 1
         hasMoreData = true
         resultList.clear()
-        videoAdapter.setItems(emptyList())
+        videoAdapter.replaceItems(emptyList())
         binding.resultRecyclerView.visibility = View.VISIBLE
         binding.emptyView.visibility = View.GONE
         // The pending debounced load is cancelled so it cannot request page 2 of the old filter
         // after this reset.
         loadMoreDebounceJob?.cancel()
         loadMoreDebounceJob = null
-        videoAdapter.hideLoadMore()
+        videoAdapter.removeFooter()
         currentSearchJob?.cancel()
         currentSearchJob = null
         loadSearchResults(page = 1, reset = true)
@@ -343,7 +343,7 @@ class FilterFragment : Fragment() {
             // The sticky adapter is created after this one, so the check guards the order of
             // setup.
             if (::stickyChannelAdapter.isInitialized) {
-                stickyChannelAdapter.setSelectedPosition(position)
+                stickyChannelAdapter.updateSelection(position)
             }
         }
         binding.channelRecyclerView.layoutManager =
@@ -356,7 +356,7 @@ class FilterFragment : Fragment() {
             filterResults()
             // Each channel row updates the other's selection so the inline and sticky bars always
             // show the same channel.
-            channelAdapter.setSelectedPosition(position)
+            channelAdapter.updateSelection(position)
         }
         binding.fixedChannelRecyclerView.adapter = stickyChannelAdapter
         // The first channel is selected at start, and both channel rows are marked at position 0
@@ -364,8 +364,8 @@ class FilterFragment : Fragment() {
         selectedChannel = channelTags.firstOrNull() ?: ""
         updateStickyChannelTitle(selectedChannel)
         updateSecondaryTags(selectedChannel)
-        channelAdapter.setSelectedPosition(0)
-        stickyChannelAdapter.setSelectedPosition(0)
+        channelAdapter.updateSelection(0)
+        stickyChannelAdapter.updateSelection(0)
     }
 
     private fun setupResultList() {
@@ -377,7 +377,7 @@ class FilterFragment : Fragment() {
             override fun getSpanSize(position: Int): Int {
                 // The load-more footer takes all 3 spans so it sits on its own row under the grid
                 // instead of in one cell.
-                return if (videoAdapter.isLoadMoreItem(position)) 3 else 1
+                return if (videoAdapter.isFooterPosition(position)) 3 else 1
             }
         }
         binding.resultRecyclerView.layoutManager = layoutManager
@@ -403,7 +403,7 @@ class FilterFragment : Fragment() {
                         // The flags are checked again after the delay because a reset or another
                         // load may have started during the 200 ms.
                         if (!isLoading && hasMoreData) {
-                            videoAdapter.showLoadMore()
+                            videoAdapter.addFooter()
                             loadSearchResults(page = currentPage + 1, reset = false)
                         }
                     }
@@ -500,7 +500,7 @@ class FilterFragment : Fragment() {
         currentSearchJob = viewLifecycleOwner.lifecycleScope.launch {
             isLoading = true
             if (!reset) {
-                videoAdapter.showLoadMore()
+                videoAdapter.addFooter()
             }
             try {
                 val t0Total = System.nanoTime()
@@ -514,7 +514,7 @@ class FilterFragment : Fragment() {
                 if (!ok || code != 200) {
                     isLoading = false
                     binding.bottomLoadingText.visibility = View.GONE
-                    videoAdapter.hideLoadMore()
+                    videoAdapter.removeFooter()
                     return@launch
                 }
                 val t0Parse = System.nanoTime()
@@ -568,12 +568,12 @@ class FilterFragment : Fragment() {
                     hasMoreData = false
                     if (reset) {
                         resultList.clear()
-                        videoAdapter.setItems(emptyList())
+                        videoAdapter.replaceItems(emptyList())
                         binding.resultRecyclerView.visibility = View.GONE
                         binding.emptyView.visibility = View.VISIBLE
                         currentPage = 1
                     } else {
-                        videoAdapter.hideLoadMore()
+                        videoAdapter.removeFooter()
                     }
                     isLoading = false
                     binding.bottomLoadingText.visibility = View.GONE
@@ -581,8 +581,8 @@ class FilterFragment : Fragment() {
                 }
                 val newItems: List<MangaItem> = list.map { item ->
                     MangaItem(
-                        videoId = item.videoId,
-                        videoName = item.videoName,
+                        manhuaid = item.videoId,
+                        manhuaming = item.videoName,
                         fengmiantu = item.fengmiantu,
                         newchapter = item.newchapter,
                         fenlei = item.fenlei,
@@ -595,17 +595,17 @@ class FilterFragment : Fragment() {
                 if (reset) {
                     resultList.clear()
                     resultList.addAll(newItems)
-                    videoAdapter.setItems(resultList)
+                    videoAdapter.replaceItems(resultList)
                     binding.resultRecyclerView.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.GONE
                     // After a reset the list shows page 1, so the next scroll load asks for page
                     // 2.
                     currentPage = 1
                 } else {
-                    videoAdapter.hideLoadMore()
+                    videoAdapter.removeFooter()
                     val oldSize = resultList.size
                     resultList.addAll(newItems)
-                    videoAdapter.addItems(newItems)
+                    videoAdapter.appendItems(newItems)
                     // currentPage only advances after a non-empty page was appended, so a failed
                     // or empty load retries the same next page number.
                     currentPage = currentPage + 1
@@ -620,14 +620,14 @@ class FilterFragment : Fragment() {
             } catch (e: Exception) {
                 isLoading = false
                 binding.bottomLoadingText.visibility = View.GONE
-                videoAdapter.hideLoadMore()
+                videoAdapter.removeFooter()
             }
         }
     }
 
     private fun loadMockResults() {
         val mockResults = emptyList<MangaItem>()
-        videoAdapter.setItems(mockResults)
+        videoAdapter.replaceItems(mockResults)
     }
 
     private fun updateStickyChannelTitle(channelName: String) {

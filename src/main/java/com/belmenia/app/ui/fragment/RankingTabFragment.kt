@@ -169,15 +169,15 @@ class RankingTabFragment : Fragment() {
 
                                 list.add(MangaItem(
                                     manhuaid = videoId,
-                                    manhuaname = get("videoName") ?: "",
+                                    manhuaming = get("videoName") ?: "",
                                     newchapter = get("newchapter"),
-                                    coverimg = get("fengmiantu"),
+                                    fengmiantu = get("fengmiantu"),
                                     description = get("blurb").also { get("type") },
-                                    lastchapter = get("newchapter"),
-                                    manhuatype = get("typeName") ?: "",
+                                    zuozhe = get("newchapter"),
+                                    fenlei = get("typeName") ?: "",
                                     actor = get("actor"),
-                                    tag = get("class"),
-                                    area = get("region"),
+                                    classz = get("class"),
+                                    region = get("region"),
                                     year = get("year"),
                                     score = run {
                                         val raw = get("score")
@@ -218,14 +218,14 @@ class RankingTabFragment : Fragment() {
 
                     // The list is filtered before being shown, so the empty-state text reflects
                     // only visible entries.
-                    adapter.updateData(list)
+                    adapter.replaceItems(list)
                     binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 } else {
-                    adapter.updateData(emptyList())
+                    adapter.replaceItems(emptyList())
                     binding.tvEmpty.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
-                adapter.updateData(emptyList())
+                adapter.replaceItems(emptyList())
                 binding.tvEmpty.visibility = View.VISIBLE
             }
             binding.loadingOverlay.visibility = View.GONE

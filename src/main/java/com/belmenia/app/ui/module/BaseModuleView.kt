@@ -16,9 +16,9 @@ abstract class BaseModuleView(val context: Context) {
         fun onModuleSelected(data: ModuleData)
     }
 
-    abstract val moduleType: String
+    abstract fun getModuleType(): String
 
-    abstract fun createView(data: ModuleData, parent: ViewGroup): View
+    abstract fun createView(data: ModuleData, parent: ViewGroup?): View
 
     abstract fun bindData(view: View, data: ModuleData)
 

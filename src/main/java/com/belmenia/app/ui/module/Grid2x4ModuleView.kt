@@ -32,8 +32,8 @@ class Grid2x4ModuleView(context: Context) : BaseModuleView(context) {
         private const val TAG = "Grid2x4ModuleView"
     }
 
-    override val moduleType: String
-        get() = "2行4列"
+    override fun getModuleType(): String =
+        "2行4列"
 
     override fun createView(moduleData: ModuleData, parent: ViewGroup?): View {
         val container = LinearLayout(context).apply {

@@ -34,7 +34,7 @@ import com.belmenia.app.utils.ThemeHelper
     private var recyclerView: RecyclerView? = null
     private var refreshButton: TextView? = null
     private var gridAdapter: MangaGridAdapter? = null
-    private var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: ItemActionListener? = null
 
     // 数据相关
     private var fullDataList: List<MangaItem> = emptyList()
@@ -228,7 +228,7 @@ import com.belmenia.app.utils.ThemeHelper
         recyclerView?.adapter = gridAdapter
     }
 
-    override fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+    override fun setOnItemClickListener(onItemClickListener: ItemActionListener?) {
         this.onItemClickListener = onItemClickListener
     }
  override fun getModuleType(): String {

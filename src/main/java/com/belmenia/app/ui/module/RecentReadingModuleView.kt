@@ -431,7 +431,7 @@ class RecentReadingModuleView(context: Context) : BaseModuleView(context) {
                     val historyAdapter = ReadingHistoryAdapter(context, recentHistoryItems)
                     
                     // 设置点击监听器
-                    historyAdapter.setOnItemClickListener { history ->
+                    historyAdapter.setListener { history ->
                         history.manhuaming
                         history.toMangaItem()
                     }
