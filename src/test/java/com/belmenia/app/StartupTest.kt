@@ -1,15 +1,13 @@
 package com.belmenia.app
 
 import android.os.Looper
-import app.episode.ActiveEpisode
-import app.episode.OfflineEpisodeStore
 import app.device.AppConfigManager
 import app.device.DeviceIdCache
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import episode.ActiveEpisodeStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
@@ -30,5 +27,30 @@ class StartupTest {
         assertTrue(TTAdSdk.isInitSuccess())
         assertTrue(AdRewardManager.getInstance().sdkReady)
         assertFalse(AdRewardManager.getInstance().isSplashAdReady())
+    }
+
+    @Test
+    fun theLauncherReachesTheMainScreenWithTheConfigTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.bottom_tabs)
+        assertEquals(listOf("首页", "榜单"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        // the splash-ad screen goes over it and, with no ad, closes itself
+        val resplash = Robolectric.buildActivity(ResplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertTrue(resplash.isFinishing)
+    }
+
+    @Test
+    fun noRewardIsGrantedWhileNoAdFilled() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var granted: Boolean? = null
+        AdRewardManager.getInstance().showRewardVideo(activity) { granted = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(granted)
+        assertFalse(AdRewardManager.getInstance().isRewardLoaded())
     }
 }
