@@ -119,7 +119,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
     /** Plays an episode through the local HLS proxy, from [positionMs]. */
     private fun play(index: Int, positionMs: Long = 0) {
         val url = episodes.getOrNull(index)?.url ?: return
-        if (episodeIndex >= 0 && binding.videoView.currentPosition > 0) recordHistory(binding.videoView.currentPosition)
+        saveProgress()
         episodeIndex = index
         val proxy = HlsProxy.getInstance()
         proxy.initCacheDir(this)
@@ -135,6 +135,11 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         binding.playButton.visibility = View.GONE
         episodeAdapter.notifyDataSetChanged()
         recordHistory(positionMs)
+    }
+
+    /** Records the playing episode's position, once playback has started. */
+    private fun saveProgress() {
+        if (episodeIndex >= 0 && binding.videoView.currentPosition > 0) recordHistory(binding.videoView.currentPosition)
     }
 
     /** Where the video was left: the episode, and "name--mm:ss" of the position. */
@@ -200,7 +205,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (episodeIndex >= 0 && binding.videoView.currentPosition > 0) recordHistory(binding.videoView.currentPosition)
+        saveProgress()
         binding.videoView.pause()
     }
 
@@ -237,7 +242,6 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
 
         /** The detail on screen, told when a rewarded ad lifts its ad gate. */
         private var current: WeakReference<VideoPlayerDetailActivity>? = null
-        private var pendingRewardTag: String? = null
 
         private fun open(context: Context, item: MangaItem, build: Intent.() -> Unit = {}) {
             val intent = Intent(context, VideoPlayerDetailActivity::class.java).putExtra(EXTRA_ITEM, item).apply(build)
@@ -258,9 +262,9 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
                 putExtra(EXTRA_POSITION, startPositionMs)
             }
 
+        /** The detail keeps no pending reward of its own: the ad-free screen holds its tag. */
         @JvmStatic
         fun clearPendingRewardTag(context: Context) {
-            pendingRewardTag = null
         }
 
         /** A reward was earned: the detail on screen drops its ad gate. */
