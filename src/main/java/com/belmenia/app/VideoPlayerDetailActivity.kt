@@ -81,8 +81,8 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
             item = detail
             showInfo(detail)
             showEpisodes(detail)
+            loadRecommendations()
         }
-        loadRecommendations()
     }
 
     private fun showInfo(video: MangaItem) {

@@ -44,6 +44,16 @@ class HomeTest {
     }
 
     @Test
+    fun anotherChannelTabLoadsItsOwnModules() {
+        val server = StubEnv.start(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val channels = activity.findViewById<TabLayout>(R.id.h7)
+        StubEnv.awaitMain { channels.tabCount > 2 }
+        channels.getTabAt(2)!!.select()
+        StubEnv.awaitMain { server.requests.any { it.endsWith("/cache/channel/电视剧.json") } }
+    }
+
+    @Test
     fun aFilterChoiceNarrowsTheResults() {
         StubEnv.start(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bookshelf.CategoryPagerAdapter
 import app.config.AppConfigHelper
@@ -31,6 +32,10 @@ class HomeFragment : Fragment() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = showPage(position)
         })
+        // ViewPager2 resumes only the page on screen, which may be created after onPageSelected.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { (f as? CategoryFragment)?.setFragmentVisible(true) }
+        }, false)
         binding.tvSearchHint.text = "搜索影片"
         binding.categoryButton.setOnClickListener {
             parentFragmentManager.beginTransaction().add(id, FilterFragment()).addToBackStack("filter").commit()
