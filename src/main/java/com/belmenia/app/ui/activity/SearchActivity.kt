@@ -163,15 +163,15 @@ class SearchActivity : AppCompatActivity() {
         historyList.addAll(searchHistoryManager.getHistory())
 
         // The adapter is given historyList itself, and visibility is checked against that list, so
-        // adapter changes through add, removeAt and clear must reach historyList for the empty
+        // adapter changes through addQuery, removeItem and clearHistory must reach historyList for the empty
         // state to stay correct.
-        historyAdapter = SearchHistoryAdapter(historyList, onClick = { query ->
+        historyAdapter = SearchHistoryAdapter(historyList, onItemClick = { query ->
             searchEditText.setText(query)
             performSearch()
-        }, onDelete = { position ->
+        }, onDeleteClick = { position ->
             val item = historyList[position]
             searchHistoryManager.remove(item)
-            historyAdapter.removeAt(position)
+            historyAdapter.removeItem(position)
             updateHistoryVisibility()
         })
 
@@ -183,7 +183,7 @@ class SearchActivity : AppCompatActivity() {
             // Clearing empties both the persisted history and the shown list; visibility is then
             // recomputed.
             searchHistoryManager.clear()
-            historyAdapter.clear()
+            historyAdapter.clearHistory()
             updateHistoryVisibility()
         }
 
@@ -206,7 +206,7 @@ class SearchActivity : AppCompatActivity() {
         if (searchText.isNotEmpty()) {
             // 保存到历史并更新UI
             searchHistoryManager.add(searchText)
-            historyAdapter.add(searchText)
+            historyAdapter.addQuery(searchText)
             updateHistoryVisibility()
 
             // 跳转到搜索结果 Activity

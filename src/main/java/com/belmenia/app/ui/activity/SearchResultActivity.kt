@@ -246,7 +246,7 @@ class SearchResultActivity : AppCompatActivity() {
 
         // 为每个 Tab 应用本地分类过滤并更新
         forEachTabFragment { fragment ->
-            val filtered = applyTabFilterForCategory(allSearchResults, fragment.getCategory())
+            val filtered = applyTabFilterForCategory(allSearchResults, fragment.category)
             fragment.updateResults(filtered)
         }
     }
@@ -369,14 +369,14 @@ class SearchResultActivity : AppCompatActivity() {
                             // 更新本地缓存并刷新各 Tab 内容
                             allSearchResults.addAll(results)
                             forEachTabFragment { fragment ->
-                                val filteredAll = applyTabFilterForCategory(allSearchResults, fragment.getCategory())
+                                val filteredAll = applyTabFilterForCategory(allSearchResults, fragment.category)
                                 // The tab on screen receives only this page's filtered rows
                                 // through appendResults, so rows it already holds are not added
                                 // twice. Every other tab is rebuilt from the full accumulated
                                 // list, because its earlier contents may be stale or missing.
                                 if (fragment == getCurrentTabFragment()) {
                                     // 仅当前 Tab 追加当前页增量，避免重复
-                                    val appendFiltered = applyTabFilterForCategory(results, fragment.getCategory())
+                                    val appendFiltered = applyTabFilterForCategory(results, fragment.category)
                                     fragment.appendResults(appendFiltered)
                                 } else {
                                     fragment.updateResults(filteredAll)
@@ -582,15 +582,13 @@ class SearchResultActivity : AppCompatActivity() {
     }
 
     /**
-     * The cover's lk field is always empty here, and the updated field takes the result's
-     * createdtime.
+     * The item's createdtime takes the result's createdtime.
      */
     private fun convertToMangaItem(result: com.belmenia.app.data.model.SearchResult): MangaItem {
         return MangaItem(
             manhuaid = result.manhuaid,
             manhuaming = result.manhuaming,
             zuozhe = result.zuozhe,
-            fengmiantulk = "",
             fengmiantu = result.fengmiantu,
             updatedtime = result.updatedtime,
             zhuangtai = result.zhuangtai,
@@ -598,7 +596,7 @@ class SearchResultActivity : AppCompatActivity() {
             newchapter = result.newchapter,
             fenlei = result.fenlei,
             isend = result.isend,
-            updated = result.createdtime
+            createdtime = result.createdtime
         )
     }
 

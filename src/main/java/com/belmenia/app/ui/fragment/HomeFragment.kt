@@ -1,5 +1,6 @@
 package com.belmenia.app.ui.fragment
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import app.bookshelf.CategoryPagerAdapter
 import app.config.AppConfigHelper
 import app.device.AppConfigManager
 import com.belmenia.app.databinding.FragmentHomeBinding
+import com.belmenia.app.ui.activity.SearchActivity
 import com.google.android.material.tabs.TabLayoutMediator
 
 /** The home tab: one page of modules per channel of the config, and the filter page. */
@@ -37,6 +39,7 @@ class HomeFragment : Fragment() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { (f as? CategoryFragment)?.setFragmentVisible(true) }
         }, false)
         binding.tvSearchHint.text = "搜索影片"
+        binding.searchView.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
         binding.categoryButton.setOnClickListener {
             parentFragmentManager.beginTransaction().add(id, FilterFragment()).addToBackStack("filter").commit()
         }
