@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belmenia.app.R
 import com.belmenia.app.VideoPlayerDetailActivity
-import com.belmenia.app.bookshelf.AdManager
+import app.bookshelf.HistoryPagerAdapter
 import com.belmenia.app.data.manager.HistoryManager
 import com.belmenia.app.data.model.ReadingHistory
 import app.device.AppConfigManager
@@ -58,7 +58,7 @@ class HistoryActivity : AppCompatActivity() {
     private lateinit var chapterCache: ChapterCache
     private lateinit var configManager: AppConfigManager
 
-    private lateinit var historyPagerAdapter: AdManager
+    private lateinit var historyPagerAdapter: HistoryPagerAdapter
     private var tabTitles: List<String> = emptyList()
     /**
      * Order matters: views must be bound before listeners, configManager must exist before
@@ -123,7 +123,7 @@ class HistoryActivity : AppCompatActivity() {
 
         tabLayout.removeAllTabs()
 
-        historyPagerAdapter = AdManager(this, tabTitles)
+        historyPagerAdapter = HistoryPagerAdapter(this, tabTitles)
         viewPager.adapter = historyPagerAdapter
         viewPager.isUserInputEnabled = true
         viewPager.offscreenPageLimit = 1
@@ -290,7 +290,7 @@ class HistoryActivity : AppCompatActivity() {
                     }
 
                     // 检查当前数据是否为空
-                    if (fragment != null && fragment.historyCount == 0) {
+                    if (fragment != null && fragment.getHistoryCount() == 0) {
                         fragment.view?.findViewById<RecyclerView>(R.id.j7)?.visibility = View.GONE
                         fragment.view?.findViewById<View>(R.id.e7)?.visibility = View.VISIBLE
                     }

@@ -91,7 +91,7 @@ class BookshelfFragment : Fragment() {
         }
 
         // 注册返回键回调
-        binding.root.findViewById<View>(R.id.n)?.setOnClickListener {
+        binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -167,11 +167,11 @@ class BookshelfFragment : Fragment() {
                 }
             }
 
-            binding.bookshelfTabLayout.H()
+            binding.bookshelfTabLayout.removeAllTabs()
 
             bookshelfPagerAdapter = BookshelfPagerAdapter(
                 fragment = this,
-                tabs = bookshelfTabs
+                categories = bookshelfTabs
             )
 
             binding.bookshelfViewPager.apply {
@@ -186,21 +186,21 @@ class BookshelfFragment : Fragment() {
                 binding.bookshelfTabLayout,
                 binding.bookshelfViewPager
             ) { tab, position ->
-                tab.r(bookshelfTabs[position])
+                tab.text = bookshelfTabs[position]
             }
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
 
-            binding.bookshelfTabLayout.h(object : TabLayout.d {
-                override fun a(tab: TabLayout.Tab) {
-                    selectedTabIndex = tab.g()
+            binding.bookshelfTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    selectedTabIndex = tab.position
                 }
 
-                override fun b(tab: TabLayout.Tab) {}
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     // 再次点击当前标签时回到列表顶部
-                    val fragment = childFragmentManager.findFragmentByTag("f${tab.g()}")
-                    (fragment as? BookshelfTabFragment)?.view?.findViewById<RecyclerView>(R.id.j7)?.scrollToPosition(0)
+                    val fragment = childFragmentManager.findFragmentByTag("f${tab.position}")
+                    (fragment as? BookshelfTabFragment)?.view?.findViewById<RecyclerView>(R.id.tab_recycler_view)?.scrollToPosition(0)
                 }
             })
         } catch (e: Exception) {
@@ -401,14 +401,14 @@ class BookshelfFragment : Fragment() {
             val isDarkMode = themeHelper.isDarkMode()
             
             val view = view
-            val topBar = view?.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.L5)
-            val searchBar = view?.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.r6)
-            val contentArea = view?.findViewById<View>(R.id.z7)
-            val menuIcon = view?.findViewById<android.widget.ImageView>(R.id.n)
-            val titleText = view?.findViewById<android.widget.TextView>(R.id.r7)
-            val managementText = view?.findViewById<android.widget.TextView>(R.id.Z3)
-            val tabLayout = view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.r)
-            val editBottomBar = view?.findViewById<android.widget.LinearLayout>(R.id.Y1)
+            val topBar = _binding?.rootBookshelf
+            val searchBar = _binding?.searchContainer
+            val contentArea = _binding?.topWhiteContainer
+            val menuIcon = _binding?.menuIcon
+            val titleText = _binding?.titleText
+            val managementText = _binding?.manageToggleText
+            val tabLayout = _binding?.bookshelfTabLayout
+            val editBottomBar = _binding?.editBottomBar
             
             // All colour lookups run inside the try, so a parse failure stops the rest of the
             // styling without crashing.
@@ -443,7 +443,7 @@ class BookshelfFragment : Fragment() {
                 val unselectedColor = android.graphics.Color.parseColor(
                     AppConfigHelper.getTextGray(requireContext())
                 )
-                tabLayout?.Q(unselectedColor, selectedColor)
+                tabLayout?.setTabTextColors(unselectedColor, selectedColor)
                 tabLayout?.setSelectedTabIndicatorColor(selectedColor)
                 
                 requireActivity().window.let { window ->
@@ -485,7 +485,7 @@ class BookshelfFragment : Fragment() {
                 
                 val selectedColor = android.graphics.Color.parseColor("#ffffff")
                 val unselectedColor = requireContext().getColor(R.color.m)
-                tabLayout?.Q(unselectedColor, selectedColor)
+                tabLayout?.setTabTextColors(unselectedColor, selectedColor)
                 tabLayout?.setSelectedTabIndicatorColor(selectedColor)
                 
                 requireActivity().window.let { window ->

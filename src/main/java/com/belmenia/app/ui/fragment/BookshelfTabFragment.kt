@@ -66,7 +66,7 @@ class BookshelfTabFragment : Fragment() {
 
         // Long clicks reach the parent only when it is a BookshelfFragment; otherwise they are
         // dropped.
-        adapter.setLongClickListener { item: BookshelfItem ->
+        adapter.longClickListener = { item: BookshelfItem ->
             (parentFragment as? BookshelfFragment)?.onTabItemLongClick(item)
         }
 
@@ -76,7 +76,7 @@ class BookshelfTabFragment : Fragment() {
     fun loadData() {
         lifecycleScope.launch {
             try {
-                var items = BookshelfManager.getInstance(requireContext()).allBookshelfItems
+                var items = BookshelfManager.getInstance(requireContext()).getAllBookshelfItems()
                 // "全部" means no filtering, so every bookshelf item is shown; it is also the
                 // fallback when no category argument was given.
                 if (category != "全部") {
@@ -110,14 +110,14 @@ class BookshelfTabFragment : Fragment() {
     }
 
     fun setEditMode(enabled: Boolean) {
-        adapter.setSelectionMode(enabled)
+        adapter.selectionMode = enabled
     }
 
     fun toggleSelection(mangaId: String) {
         adapter.toggleSelection(mangaId)
     }
 
-    fun getSelectedIds(): List<String> = adapter.getSelectedMangaIds()
+    fun getSelectedIds(): List<String> = adapter.selectedMangaIds
 
     fun setSelectAll(selectAll: Boolean) {
         adapter.selectAll(selectAll)
@@ -126,7 +126,7 @@ class BookshelfTabFragment : Fragment() {
     fun removeItem(mangaId: String) {
         adapter.removeItem(mangaId)
         // Removing an item can only make the list empty, so only that case switches the view.
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.items.isEmpty()) {
             updateEmptyState(true)
         }
     }

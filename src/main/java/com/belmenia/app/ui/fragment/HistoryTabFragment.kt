@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bookshelf.HistoryAdapter
+import app.bookshelf.ReadingHistoryAdapter2
 import com.belmenia.app.R
 import com.belmenia.app.data.manager.HistoryManager
 import com.belmenia.app.data.model.ReadingHistory
@@ -41,7 +41,7 @@ class HistoryTabFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var adapter: HistoryAdapter
+    private lateinit var adapter: ReadingHistoryAdapter2
     /**
      * "全部" means no category filter; it is also the fallback when no argument was given.
      */
@@ -79,11 +79,11 @@ class HistoryTabFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        adapter = HistoryAdapter { history ->
+        adapter = ReadingHistoryAdapter2 { history ->
             (activity as? HistoryActivity)?.jumpToHistory(history)
         }
 
-        adapter.setOnLongClick { history ->
+        adapter.setOnItemLongClickListener { history ->
             (activity as? HistoryActivity)?.enterEditModeFor(history)
         }
 
@@ -128,7 +128,7 @@ class HistoryTabFragment : Fragment() {
     private fun applyFilterAndShow() {
         // Nothing stored at all gets a different message from a category with no matches.
         if (allHistories.isEmpty()) {
-            adapter.clearAll()
+            adapter.clearHistories()
             showEmptyView("暂无观看历史", "快去看看喜欢的视频吧~")
             return
         }
@@ -142,7 +142,7 @@ class HistoryTabFragment : Fragment() {
         currentFilteredHistories = filtered
 
         if (filtered.isEmpty()) {
-            adapter.clearAll()
+            adapter.clearHistories()
             showEmptyView("暂无该分类历史记录", "换个标签看看吧~")
         } else {
             hideEmptyView()
@@ -152,7 +152,7 @@ class HistoryTabFragment : Fragment() {
             hasMoreData = currentFilteredHistories.size > PAGE_SIZE
 
             val initialItems = currentFilteredHistories.take(PAGE_SIZE)
-            adapter.setItems(initialItems)
+            adapter.setHistories(initialItems)
             // currentPage counts pages already shown, so the next load starts at currentPage *
             // PAGE_SIZE.
             currentPage = 1
@@ -178,7 +178,7 @@ class HistoryTabFragment : Fragment() {
                 // stops.
                 if (start < currentFilteredHistories.size) {
                     val moreItems = currentFilteredHistories.subList(start, end)
-                    adapter.appendItems(moreItems)
+                    adapter.appendHistories(moreItems)
                     currentPage++
                     hasMoreData = end < currentFilteredHistories.size
                 } else {
@@ -198,7 +198,7 @@ class HistoryTabFragment : Fragment() {
     fun refreshHistories() {
         currentPage = 0
         hasMoreData = true
-        adapter.clearAll()
+        adapter.clearHistories()
         loadHistories()
     }
 
@@ -207,19 +207,19 @@ class HistoryTabFragment : Fragment() {
     }
 
     fun setSelectAll(selectAll: Boolean) {
-        adapter.setSelectAll(selectAll)
+        adapter.setAllSelected(selectAll)
     }
 
-    fun getSelectedIds(): List<Int> = adapter.getSelectedIds()
+    fun getSelectedIds(): List<Int> = adapter.getSelectedManhuaIds()
 
-    fun getHistoryCount(): Int = adapter.getCount()
+    fun getHistoryCount(): Int = adapter.getHistoryCount()
 
     fun toggleSelection(position: Int) {
         adapter.toggleSelection(position)
     }
 
     fun removeByMangaId(mangaId: Int) {
-        adapter.removeByMangaId(mangaId)
+        adapter.removeHistory(mangaId)
     }
 
     private fun showEmptyView(title: String, subtitle: String) {
