@@ -5,6 +5,7 @@ import app.episode.ActiveEpisode
 import app.episode.OfflineEpisodeStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.io.File
 
 /**
  * The download queue: one [ActiveEpisode] per (video, episode), kept as JSON in the
@@ -56,6 +57,34 @@ object ActiveEpisodeStore {
 
     fun setStarting(context: Context, videoId: Int, ji: Int, starting: Boolean) =
         update(context, videoId, ji) { it.copy(isStarting = starting) }
+
+    fun listEpisodes(context: Context) = getEpisodes(context)
+
+    /** An episode's download folder: offline/<video name, else id>/ep_<ji>. */
+    fun episodeDir(context: Context, videoId: Int, videoName: String?, ji: Int): File {
+        val root = context.getExternalFilesDir("offline") ?: File(context.filesDir, "offline")
+        return File(File(root, videoName?.replace('/', '_')?.takeIf { it.isNotBlank() } ?: videoId.toString()), "ep_$ji")
+    }
+
+    fun removeEpisodeFiles(context: Context, videoId: Int, ji: Int) {
+        val name = getEpisodes(context).firstOrNull { it.videoId == videoId && it.episodeJi == ji }?.videoName
+        episodeDir(context, videoId, name, ji).deleteRecursively()
+    }
+
+    /** Stops an episode's work and keeps it queued: paused, or else waiting for its turn. */
+    fun markDownloaded(context: Context, videoId: Int, ji: Int, paused: Boolean) =
+        update(context, videoId, ji) { it.copy(workId = "", isPaused = paused, isWaiting = !paused, isStarting = false) }
+
+    fun clearDownloads(context: Context, videoId: Int, ji: Int, waiting: Boolean) = markDownloaded(context, videoId, ji, !waiting)
+
+    /** Drops an episode from the queue, and its partial files unless it finished. */
+    fun removeDownload(context: Context, videoId: Int, ji: Int) {
+        if (!OfflineEpisodeStore.isDownloaded(context, videoId, ji)) removeEpisodeFiles(context, videoId, ji)
+        remove(context, videoId, ji)
+    }
+
+    fun bindWorkId(context: Context, videoId: Int, ji: Int, workId: String) =
+        update(context, videoId, ji) { it.copy(workId = workId, isPaused = false, isWaiting = false, isStarting = false) }
 
     /** The episode now runs under this work: it no longer waits. */
     fun setWorkId(context: Context, videoId: Int, ji: Int, workId: String) =

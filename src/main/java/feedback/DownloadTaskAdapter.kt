@@ -37,8 +37,8 @@ class DownloadTaskAdapter(
         // Paused takes priority over waiting, and waiting over percentage. Progress outside 0..100
         // shows blank text and an empty bar.
         val statusText = when {
-            task.isPaused -> "已暂停"
-            task.isWaiting -> "等待中"
+            task.paused -> "已暂停"
+            task.waiting -> "等待中"
             task.progress in 0..100 -> "${task.progress}%"
             else -> ""
         }

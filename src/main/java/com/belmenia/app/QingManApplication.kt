@@ -82,11 +82,14 @@ class QingManApplication : Application() {
             .build()
     }
 
-    /** 处理下载任务状态，并恢复排队中的剧集下载 */
+    private var downloadInfos: androidx.lifecycle.LiveData<List<WorkInfo>>? = null
+
+    /** 处理下载任务状态，并恢复排队中的剧集下载 (called again, it replaces its observer, which then runs at once) */
     fun scheduleEpisodeDownloads() {
         try {
             val workManager = WorkManager.getInstance(this)
-            val infos = workManager.getWorkInfosByTagLiveData("episode_download")
+            val infos = downloadInfos ?: workManager.getWorkInfosByTagLiveData("episode_download").also { downloadInfos = it }
+            infos.removeObservers(ProcessLifecycleOwner.get())
             // The observer is tied to the process lifecycle, so it runs for every change to any
             // work tagged "episode_download" for as long as the app lives, not just once at
             // startup.

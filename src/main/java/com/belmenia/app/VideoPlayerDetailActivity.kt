@@ -18,7 +18,9 @@ import app.api.HlsProxy
 import app.bookshelf.MangaGridAdapter
 import app.config.AppConfigHelper
 import app.dialogs.FeedbackDialog
+import app.episode.ActiveEpisode
 import app.episode.OfflineEpisodeStore
+import episode.ActiveEpisodeStore
 import com.belmenia.app.data.MangaItem
 import com.belmenia.app.data.PlayUrl
 import com.belmenia.app.data.manager.BookshelfManager
@@ -66,6 +68,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         binding.backButtonKeep.setOnClickListener { finish() }
         binding.ivFavorite.setOnClickListener { toggleFavorite() }
         binding.ivFavoriteTop.setOnClickListener { toggleFavorite() }
+        binding.ivDownload.setOnClickListener { queueDownload() }
         binding.playButton.setOnClickListener { play(episodeIndex.coerceAtLeast(0), intent.getLongExtra(EXTRA_POSITION, 0)) }
         binding.tvPlayTip.text = "播放有问题？点此反馈"
         binding.playTip.setOnClickListener {
@@ -155,6 +158,17 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
                 episodeIndex, "${ep.name}--$time"
             )
         )
+    }
+
+    /** Queues the playing episode for offline viewing; the application's work observer downloads it. */
+    private fun queueDownload() {
+        val index = episodeIndex.coerceAtLeast(0)
+        val ep = episodes.getOrNull(index) ?: return
+        val ji = ep.ji ?: (index + 1)
+        ActiveEpisodeStore.add(this, ActiveEpisode(ActiveEpisodeStore.keyOf(item.manhuaid, ji), "", item.manhuaid, item.manhuaming.orEmpty(),
+            ji, ep.name, ep.ji != null, 0, false, true, false, 0L, "", ep.beizhu.orEmpty(), index))
+        (application as QingManApplication).scheduleEpisodeDownloads()
+        Toast.makeText(this, "已加入缓存", Toast.LENGTH_SHORT).show()
     }
 
     private fun toggleFavorite() {

@@ -24,7 +24,7 @@ class DownloadTest {
             false, 0, false, true, false, 0L, "", "", 1))
         app.scheduleEpisodeDownloads()
         StubEnv.awaitMain(20_000) { OfflineEpisodeStore.isDownloaded(app, 2001, 2) }
-        val dir = File(app.getExternalFilesDir("offline"), "2001/ep_2")
+        val dir = File(app.getExternalFilesDir("offline"), "长街烟火/ep_2")
         assertTrue(File(dir, "index_local.m3u8").readText().contains("seg_2.ts"))
         assertEquals(3, dir.listFiles()!!.count { it.name.endsWith(".ts") })
         assertTrue(ActiveEpisodeStore.getEpisodes(app).isEmpty())

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.api.DetailApi
+import episode.ActiveEpisodeStore
 import com.belmenia.app.data.MangaItem
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref.IntRef
 
 /**
- * Downloads one episode for offline play into getExternalFilesDir("offline")/<videoId>/ep_<ji>/:
+ * Downloads one episode for offline play into getExternalFilesDir("offline")/<video name>/ep_<ji>/:
  * an HLS episode as its key(s), segments and an index_local.m3u8 that points at them, any other
  * media as one file fetched in ranges. Each folder gets the video.json that
  * [app.episode.OfflineEpisodeStore] scans. Progress is reported as `progress`, `speed_kb`, `threads`.
@@ -41,9 +42,8 @@ class EpisodeDownloadWorker(context: Context, params: WorkerParameters) : Corout
         if (videoId <= 0) return Result.failure()
         val url = inputData.getString("direct_url")?.takeIf { it.isNotEmpty() } ?: resolveUrl(videoId, ji)
             ?: return retryOrFail()
-        val root = applicationContext.getExternalFilesDir("offline") ?: File(applicationContext.filesDir, "offline")
-        val videoDir = File(root, videoId.toString())
-        val dir = File(videoDir, "ep_$ji").apply { mkdirs() }
+        val dir = ActiveEpisodeStore.episodeDir(applicationContext, videoId, inputData.getString("video_name"), ji).apply { mkdirs() }
+        val videoDir = dir.parentFile!!
         val ok = try {
             if (url.contains(".m3u8")) downloadHls(url, dir) else downloadFile(url, dir)
         } catch (e: Exception) {
@@ -59,6 +59,8 @@ class EpisodeDownloadWorker(context: Context, params: WorkerParameters) : Corout
                 .put("episode_name", inputData.getString("episode_name") ?: "").toString()
         )
         setProgress(workDataOf("progress" to 100, "speed_kb" to speedKb(), "threads" to threads))
+        // Recorded here, not by an observer of the work: the offline screen's observer drops finished entries.
+        ActiveEpisodeStore.markCompleted(applicationContext, videoId, ji)
         return Result.success()
     }
 

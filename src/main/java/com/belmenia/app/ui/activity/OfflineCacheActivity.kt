@@ -24,10 +24,11 @@ import com.belmenia.app.download.EpisodeDownloadWorker
 import com.belmenia.app.utils.ThemeHelper
 import app.config.AppConfigHelper
 import app.episode.ActiveEpisode
-import episode.LocalVideoStore
-import app.episode.OfflineEpisodeStore
-import feedback.CacheItem
-import feedback.EpisodeAdapter
+// The download queue is episode.ActiveEpisodeStore and the downloaded episodes app.episode.OfflineEpisodeStore.
+import episode.ActiveEpisodeStore as OfflineEpisodeStore
+import app.episode.OfflineEpisodeStore as LocalVideoStore
+import feedback.OfflineDownloadingItem as CacheItem
+import feedback.CompletedVideoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,7 +88,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         }
     }
 
-    private val cacheAdapter = feedback.CacheAdapter(onDownload = { item ->
+    private val cacheAdapter = feedback.DownloadTaskAdapter(onClick = { item ->
         try {
             val list = OfflineEpisodeStore.listEpisodes(this)
             if (item.paused || item.waiting) {
@@ -107,10 +108,10 @@ class OfflineCacheActivity : AppCompatActivity() {
                         .putString("episode_name", item.episodeName)
                         .putInt("episode_index", item.episodeIndex)
                         .putInt("episode_ji", item.episodeJi)
-                        .putBoolean("is_ji_id", item.jiId)
-                        .putInt("clarity_index", item.clarity)
+                        .putBoolean("is_ji_id", item.isJiId)
+                        .putInt("clarity_index", item.clarityIndex)
                         .putString("base_api", baseApi)
-                        .putString("video_newchapter", item.newchapter)
+                        .putString("video_newchapter", item.episodeBeizhu)
                         .apply {
                             if (item.directUrl.isNotEmpty()) putString("direct_url", item.directUrl)
                         }
@@ -143,10 +144,10 @@ class OfflineCacheActivity : AppCompatActivity() {
                             .putString("episode_name", item.episodeName)
                             .putInt("episode_index", item.episodeIndex)
                             .putInt("episode_ji", item.episodeJi)
-                            .putBoolean("is_ji_id", item.jiId)
-                            .putInt("clarity_index", item.clarity)
+                            .putBoolean("is_ji_id", item.isJiId)
+                            .putInt("clarity_index", item.clarityIndex)
                             .putString("base_api", baseApi)
-                            .putString("video_newchapter", item.newchapter)
+                            .putString("video_newchapter", item.episodeBeizhu)
                             .apply {
                                 if (item.directUrl.isNotEmpty()) putString("direct_url", item.directUrl)
                             }
@@ -189,11 +190,11 @@ class OfflineCacheActivity : AppCompatActivity() {
         } catch (_: Throwable) { }
     })
 
-    private val selectionHelper = EpisodeAdapter { v ->
+    private val selectionHelper = CompletedVideoAdapter { v ->
         val intent = Intent(this, LocalCacheActivity::class.java)
-        intent.putExtra("videoDir", v.file.absolutePath)
+        intent.putExtra("videoDir", v.dir.absolutePath)
         intent.putExtra("videoId", v.videoId)
-        intent.putExtra("videoName", v.name)
+        intent.putExtra("videoName", v.videoName)
         startActivity(intent)
     }
 
@@ -239,13 +240,13 @@ class OfflineCacheActivity : AppCompatActivity() {
         editing = !editing
         btnEdit.text = if (editing) "取消" else "编辑"
         bottomBarCompleted.visibility = if (editing) View.VISIBLE else View.GONE
-        selectionHelper.setEditing(editing)
+        selectionHelper.selectionMode = editing
         if (!editing) btnSelectAll.text = "全选"
     }
 
     private fun onSelectAllClicked(v: View) {
         if (selectionHelper.isAllSelected()) {
-            selectionHelper.clearSelection()
+            selectionHelper.selectNone()
             btnSelectAll.text = "全选"
         } else {
             selectionHelper.selectAll()
@@ -254,7 +255,7 @@ class OfflineCacheActivity : AppCompatActivity() {
     }
 
     private fun onDeleteCompletedClicked(v: View) {
-        val items = selectionHelper.getSelected()
+        val items = selectionHelper.getSelectedItems()
         if (items.isEmpty()) {
             android.widget.Toast.makeText(this, "请先选择要删除的缓存", android.widget.Toast.LENGTH_SHORT).show()
             return
@@ -268,17 +269,17 @@ class OfflineCacheActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    private fun deleteSelected(selected: List<feedback.LocalVideo>) {
+    private fun deleteSelected(selected: List<feedback.CompletedGroupItem>) {
         // Each deletion is attempted on its own, so one failed folder or store removal does not
         // stop the rest; the success toast shows either way.
         selected.forEach { entry ->
-            try { entry.file.deleteRecursively() } catch (_: Throwable) { }
-            try { LocalVideoStore.deleteLocal(this, entry.videoId) } catch (_: Throwable) { }
+            try { entry.dir.deleteRecursively() } catch (_: Throwable) { }
+            try { LocalVideoStore.clearDownloads(this, entry.videoId) } catch (_: Throwable) { }
         }
         editing = false
         btnEdit.text = "编辑"
         bottomBarCompleted.visibility = View.GONE
-        selectionHelper.setEditing(false)
+        selectionHelper.selectionMode = false
         refreshList()
         android.widget.Toast.makeText(this, "删除成功", android.widget.Toast.LENGTH_SHORT).show()
     }
@@ -287,7 +288,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         if (completedTab) {
             lifecycleScope.launch {
                 val list = withContext(Dispatchers.IO) {
-                    scanLocalVideos(this@OfflineCacheActivity).sortedByDescending { it.file.lastModified() }
+                    scanLocalVideos(this@OfflineCacheActivity).sortedByDescending { it.dir.lastModified() }
                 }
                 selectionHelper.update(list)
                 updateEmptyState(1, list.isEmpty())
@@ -348,11 +349,11 @@ class OfflineCacheActivity : AppCompatActivity() {
      * Each folder under the offline root is one video whose episode subfolders are counted only
      * when they hold downloaded content; videos with none are left out.
      */
-    private fun scanLocalVideos(context: Context): List<feedback.LocalVideo> {
+    private fun scanLocalVideos(context: Context): List<feedback.CompletedGroupItem> {
         val root = context.getExternalFilesDir("offline") ?: context.filesDir
         val download = File(root, "")
         val videoDirs = download.listFiles()?.filter { it.isDirectory } ?: emptyList<File>()
-        val result = ArrayList<feedback.LocalVideo>()
+        val result = ArrayList<feedback.CompletedGroupItem>()
         for (videoDir in videoDirs) {
             val episodeDirs = videoDir.listFiles()?.filter { it.isDirectory } ?: emptyList<File>()
             val completed = episodeDirs.filter { hasDownloadedContent(it) }
@@ -379,7 +380,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                 }
             }
             if (count > 0) {
-                result.add(feedback.LocalVideo(vid, videoDir.name, size, count, videoDir, cover = cover))
+                result.add(feedback.CompletedGroupItem(vid, videoDir.name, size, count, videoDir, coverUrl = cover))
             }
         }
         return result
@@ -558,7 +559,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                     editing = false
                     btnEdit.text = "编辑"
                     bottomBarCompleted.visibility = View.GONE
-                    selectionHelper.setEditing(false)
+                    selectionHelper.selectionMode = false
                 }
                 refreshList()
             }

@@ -3,16 +3,16 @@ package com.belmenia.app.ui.activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import feedback.DownloadingAdapter
-import feedback.EpisodeAdapter
+import feedback.CompletedVideoAdapter
+import feedback.DownloadTaskAdapter
 
 /**
  * 离线列表页的 ViewPager2 适配器
  */
 class OfflineTabsAdapter(
     fa: FragmentActivity,
-    private val downloadingAdapter: DownloadingAdapter,
-    private val completedAdapter: EpisodeAdapter
+    private val downloadingAdapter: DownloadTaskAdapter,
+    private val completedAdapter: CompletedVideoAdapter
 ) : FragmentStateAdapter(fa) {
 
     /**
