@@ -4,7 +4,7 @@ import android.app.Application
 import app.device.AppConfigManager
 import app.device.DeviceIdCache
 
-/** The start-up work of the process: config, device id and the ad SDK. */
+/** The start-up work of the process: config, device id, the ad SDK and the feedback-reply check. */
 class SdkManager private constructor() {
 
     fun init(app: Application) {
@@ -14,6 +14,7 @@ class SdkManager private constructor() {
         AppConfigManager.getInstance(app).refresh()
         DeviceIdCache.getInstance().prepare(app)
         AdRewardManager.getInstance().initSdk(app)
+        com.belmenia.app.utils.AppInitializer.init(app)
     }
 
     companion object {

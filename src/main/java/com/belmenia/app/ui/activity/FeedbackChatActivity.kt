@@ -238,7 +238,7 @@ class FeedbackChatActivity : AppCompatActivity() {
 
     private fun applyTheme() {
         val themeEnabled = userManager.isThemeEnabled()
-        adapter.setThemeEnabled(themeEnabled)
+        adapter.selectionMode = themeEnabled
         // Full rebind because the theme flag changes how every existing bubble is drawn.
         adapter.notifyDataSetChanged()
 
