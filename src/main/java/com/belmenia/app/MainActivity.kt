@@ -5,14 +5,16 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.config.AppConfigHelper
+import com.belmenia.app.ui.fragment.GiftsFragment
 import com.belmenia.app.ui.fragment.HomeFragment
 import com.belmenia.app.ui.fragment.RankingFragment
+import com.belmenia.app.ui.fragment.ShareFragment
 import com.google.android.material.tabs.TabLayout
 
-/** The main screen: bottom tabs (home, ranking) labelled by the config. */
+/** The main screen: bottom tabs (home, ranking, gifts, share) labelled by the config. */
 class MainActivity : AppCompatActivity() {
 
-    private val tabFragments = listOf(::HomeFragment, ::RankingFragment)
+    private val tabFragments = listOf(::HomeFragment, ::RankingFragment, ::GiftsFragment, ::ShareFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

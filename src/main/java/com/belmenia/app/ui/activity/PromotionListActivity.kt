@@ -1,6 +1,6 @@
 package com.belmenia.app.ui.activity
 
-import adapter.PromotionAdapter
+import app.bookshelf.DeviceLogAdapter as PromotionAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -101,7 +101,7 @@ class PromotionListActivity : AppCompatActivity() {
                         // An empty result leaves the adapter's previous items untouched; only
                         // visibility changes.
                         if (items.isNotEmpty()) {
-                            adapter.setItems(items)
+                            adapter.updateItems(items)
                             showList()
                         } else {
                             showEmptyState()

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.config.AppConfigHelper
-import config.QrCodeHelper
+import config.QrCodeGenerator
 import app.config.ResponseDecryptor
 import config.ShareImageHelper
 import crypto.CryptoConfig
@@ -158,16 +158,16 @@ class ShareActivity : AppCompatActivity() {
                     val appWebsite = AppConfigHelper.getAppWebsite(this@ShareActivity)
                     val deviceId = DeviceIdCache.getInstance().waitForDeviceId() ?: "unknown"
 
-                    val qrBitmap = QrCodeHelper.generateQrCode(appWebsite, deviceId, 400)
-                    val posterBitmap = ShareImageHelper.renderPoster(this@ShareActivity, qrBitmap, 800)
+                    val qrBitmap = QrCodeGenerator.generate(appWebsite, deviceId, 400)
+                    val posterBitmap = ShareImageHelper.scale(this@ShareActivity, qrBitmap, 800)
                     val file = if (posterBitmap != null) {
-                        ShareImageHelper.saveImage(this@ShareActivity, posterBitmap, "share")
+                        ShareImageHelper.saveToCache(this@ShareActivity, posterBitmap, "share")
                     } else null
 
                     qrBitmap?.recycle()
                     posterBitmap?.recycle()
 
-                    val referralLink = "$appWebsite/#@#\$$deviceId"
+                    val referralLink = "$appWebsite/#@#$deviceId"
                     Pair(file, referralLink)
                 }
 
@@ -215,7 +215,7 @@ class ShareActivity : AppCompatActivity() {
         try {
             val appWebsite = AppConfigHelper.getAppWebsite(this)
             val deviceId = DeviceIdCache.getInstance().waitForDeviceId()
-            val promotionLink = "$appWebsite/#@#$${deviceId ?: "unknown"}"
+            val promotionLink = "$appWebsite/#@#${deviceId ?: "unknown"}"
 
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("推广链接", promotionLink)
@@ -248,7 +248,7 @@ class ShareActivity : AppCompatActivity() {
                 val qr = withContext(Dispatchers.IO) {
                     val appWebsite = AppConfigHelper.getAppWebsite(this@ShareActivity)
                     val deviceId = DeviceIdCache.getInstance().waitForDeviceId() ?: "unknown"
-                    QrCodeHelper.generateQrCode(appWebsite, deviceId, 400)
+                    QrCodeGenerator.generate(appWebsite, deviceId, 400)
                 }
                 if (qr != null) {
                     binding.qrCodeImage.setImageBitmap(qr)

@@ -22,9 +22,9 @@ import com.belmenia.app.utils.ThemeHelper
 import crypto.DecryptKeys
 import app.device.DeviceIdCache
 import app.config.AppConfigHelper
-import helper.QrCodeGenerator
+import config.QrCodeGenerator
 import app.config.ResponseDecryptor
-import helper.ShareImageHelper
+import config.ShareImageHelper
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -210,6 +210,7 @@ class ShareFragment : androidx.fragment.app.Fragment() {
         generatePromotionQRCode()
         
         // 复制推广链接
+        binding.qrCodeImage.setOnClickListener { app.dialogs.QrShareDialog(requireContext()).showDialog() }
         binding.copyLinkButton.setOnClickListener {
             copyPromotionLink()
         }
