@@ -7,14 +7,15 @@ import androidx.fragment.app.Fragment
 import app.config.AppConfigHelper
 import com.belmenia.app.ui.fragment.GiftsFragment
 import com.belmenia.app.ui.fragment.HomeFragment
+import com.belmenia.app.ui.fragment.ProfileFragment
 import com.belmenia.app.ui.fragment.RankingFragment
 import com.belmenia.app.ui.fragment.ShareFragment
 import com.google.android.material.tabs.TabLayout
 
-/** The main screen: bottom tabs (home, ranking, gifts, share) labelled by the config. */
+/** The main screen: bottom tabs (home, ranking, gifts, share, profile) labelled by the config. */
 class MainActivity : AppCompatActivity() {
 
-    private val tabFragments = listOf(::HomeFragment, ::RankingFragment, ::GiftsFragment, ::ShareFragment)
+    private val tabFragments = listOf(::HomeFragment, ::RankingFragment, ::GiftsFragment, ::ShareFragment, ::ProfileFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

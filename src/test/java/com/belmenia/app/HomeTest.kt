@@ -30,7 +30,7 @@ class HomeTest {
         StubEnv.start(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.bottom_tabs)
-        assertEquals(listOf("首页", "榜单", "福利", "分享"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("首页", "榜单", "福利", "分享", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         var tiles: RecyclerView? = null
         StubEnv.awaitMain {
             tiles = find(activity.window.decorView) { it is RecyclerView && it.adapter?.javaClass?.simpleName == "MangaGridAdapter" && it.childCount > 0 } as RecyclerView?

@@ -37,7 +37,7 @@ class StartupTest {
         assertTrue(splash.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.bottom_tabs)
-        assertEquals(listOf("首页", "榜单", "福利", "分享"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("首页", "榜单", "福利", "分享", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         // the splash-ad screen goes over it and, with no ad, closes itself
         val resplash = Robolectric.buildActivity(ResplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))

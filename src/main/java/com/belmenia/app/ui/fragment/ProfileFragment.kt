@@ -242,7 +242,7 @@ class ProfileFragment : Fragment() {
      * one registration.
      */
     private val unreadListener = object : AppInitializer.OnFeedbackChangeListener {
-        override fun onFeedbackChanged(ids: Set<String>) {
+        override fun onFeedbackChanged(ids: Set<Int>) {
             refreshFeedbackDot()
         }
     }
@@ -251,7 +251,7 @@ class ProfileFragment : Fragment() {
         try {
             // Returns quietly if the layout has no dot view. Any other failure while updating it
             // is swallowed.
-            val dot = binding.root.findViewById<View>(R.id.feedback_unread_dot) ?: return
+            val dot = binding.root.findViewById<View>(R.id.r2) ?: return
             dot.visibility = if (AppInitializer.hasUnreadFeedback()) View.VISIBLE else View.GONE
         } catch (_: Exception) {}
     }
@@ -291,7 +291,7 @@ class ProfileFragment : Fragment() {
 
                 if (first10.isNotEmpty()) {
                     binding.rvHistoryPreview.visibility = View.VISIBLE
-                    historyAdapter.updateItems(first10)
+                    historyAdapter.updateHistories(first10)
                 } else {
                     binding.rvHistoryPreview.visibility = View.GONE
                 }
