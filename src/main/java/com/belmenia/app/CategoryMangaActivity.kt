@@ -76,7 +76,7 @@ class CategoryMangaActivity : AppCompatActivity() {
         // Paging restarts from the first page and the list is emptied before the request, so stale
         // items never stay visible.
         currentPage = 1
-        categoryMangaAdapter.clearItems()
+        categoryMangaAdapter.clearMangas()
         loadPage(currentPage, isRefresh = true)
     }
 
@@ -138,12 +138,12 @@ class CategoryMangaActivity : AppCompatActivity() {
                         // refreshList has already cleared the adapter, so this second clear drops
                         // anything appended between that clear and this response.
                         if (isRefresh && page == 1) {
-                            categoryMangaAdapter.clearItems() // 仅在刷新且是第一页时清空数据
+                            categoryMangaAdapter.clearMangas() // 仅在刷新且是第一页时清空数据
                         }
-                        categoryMangaAdapter.addItems(mangaList)
+                        categoryMangaAdapter.appendMangas(mangaList)
                     } else {
                         // 没有数据
-                        categoryMangaAdapter.finishLoadMore()
+                        categoryMangaAdapter.removeFooter()
                         if (page == 1) {
                             Toast.makeText(this@CategoryMangaActivity, "暂无${categoryName}分类的影视", Toast.LENGTH_SHORT).show()
                         } else {
@@ -160,7 +160,7 @@ class CategoryMangaActivity : AppCompatActivity() {
                     isLoading = false
                     // Only this path resets the load-more indicator without ending paging, so
                     // scrolling can request the same page again.
-                    categoryMangaAdapter.setLoadingMore(false)
+                    categoryMangaAdapter.setLoading(false)
                     Toast.makeText(this@CategoryMangaActivity, "加载失败，请检查网络连接", Toast.LENGTH_SHORT).show()
                 }
             }
