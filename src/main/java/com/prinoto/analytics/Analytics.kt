@@ -1,6 +1,5 @@
 package com.prinoto.analytics
 
-import P2.Y_2
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -19,6 +18,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import oaid.OaidUtils
 
@@ -380,7 +380,7 @@ class Analytics(
         AppLifecycleObserver(this)
     }
 
-    private val scope = CoroutineScope(Y_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val gson = Gson()
     private var lastBackgroundTime: Long = 0
     /**

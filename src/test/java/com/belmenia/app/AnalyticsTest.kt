@@ -1,0 +1,40 @@
+package com.belmenia.app
+
+import com.prinoto.analytics.Analytics
+import com.prinoto.analytics.db.EventDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The events waiting for upload (read off the main thread, as Room requires). */
+    private fun stored() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String>> {
+        EventDatabase.getInstance(app).eventDao().getUnuploadedEvents().map { it.eventName }
+    }.get()
+
+    @Test
+    fun aTrackedEventIsStoredAndUploadedAndAFailedUploadKeepsItForTheNextTry() {
+        val server = StubEnv.start(app)
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // the app started (SdkManager initialised the SDK)
+        assertTrue(Analytics.isInitialized())
+        val url = "http://127.0.0.1:${server.port}/api/track"
+
+        Analytics.updateServerUrl("http://127.0.0.1:1/api/track") // nothing listens there
+        Analytics.trackEvent("play", mapOf("videoId" to 2001))
+        StubEnv.awaitMain { Thread.sleep(50); "play" in stored() }
+
+        Analytics.updateServerUrl(url)
+        Analytics.trackEvent("favourite", mapOf("videoId" to 1003))
+        StubEnv.awaitMain { server.analyticsEvents.any { it.contains("\"favourite\"") } }
+        assertTrue(server.analyticsEvents.any { it.contains("\"play\"") && it.contains("2001") })
+        StubEnv.awaitMain { Thread.sleep(50); stored().isEmpty() }
+        assertEquals(1, server.analyticsEvents.count { it.contains("\"eventName\":\"play\"") })
+    }
+}
