@@ -18,6 +18,7 @@ import app.api.HlsProxy
 import app.bookshelf.MangaGridAdapter
 import app.config.AppConfigHelper
 import app.dialogs.FeedbackDialog
+import app.dialogs.QrShareDialog
 import app.episode.ActiveEpisode
 import app.episode.OfflineEpisodeStore
 import episode.ActiveEpisodeStore
@@ -69,6 +70,8 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         binding.ivFavorite.setOnClickListener { toggleFavorite() }
         binding.ivFavoriteTop.setOnClickListener { toggleFavorite() }
         binding.ivDownload.setOnClickListener { queueDownload() }
+        listOf(binding.ivShare, binding.ivShareTop, binding.ivShareTopText).forEach { v -> v.setOnClickListener { QrShareDialog(this).showDialog() } }
+        listOf(binding.tvDetails, binding.ivDetailsArrow, binding.ivInfo, binding.ivInfoTop, binding.ivInfoTopText).forEach { v -> v.setOnClickListener { toggleDetails() } }
         binding.playButton.setOnClickListener { play(episodeIndex.coerceAtLeast(0), intent.getLongExtra(EXTRA_POSITION, 0)) }
         binding.tvPlayTip.text = "播放有问题？点此反馈"
         binding.playTip.setOnClickListener {
@@ -97,6 +100,11 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         binding.tvScore.text = video.score.orEmpty()
         binding.tvNewChapter.text = video.newchapter.orEmpty()
         binding.tvDetails.text = video.description.orEmpty()
+    }
+
+    /** Shows the whole description, or cuts it again at three lines. */
+    private fun toggleDetails() {
+        binding.tvDetails.maxLines = if (binding.tvDetails.maxLines == 3) Int.MAX_VALUE else 3
     }
 
     /** The main list of episodes first, then each related season; tabs only when there are several. */

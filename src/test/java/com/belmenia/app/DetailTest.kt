@@ -57,6 +57,18 @@ class DetailTest {
     }
 
     @Test
+    fun shareOpensTheQrDialogAndTheDescriptionOpensAndFolds() {
+        val activity = open(1003)
+        val details = activity.findViewById<TextView>(R.id.x8)
+        activity.findViewById<android.view.View>(R.id.o3).performClick()
+        assertEquals(Int.MAX_VALUE, details.maxLines)
+        details.performClick()
+        assertEquals(3, details.maxLines)
+        activity.findViewById<android.view.View>(R.id.B3).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.qr_code_image) != null)
+    }
+
+    @Test
     fun aPlaybackProblemReportReachesTheServer() {
         val activity = open(3001)
         activity.findViewById<android.view.View>(R.id.c5).performClick()
