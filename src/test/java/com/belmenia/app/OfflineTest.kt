@@ -34,7 +34,8 @@ class OfflineTest {
 
     @Test
     fun anEpisodeQueuedFromTheDetailDownloadsPausesResumesPlaysLocallyAndIsDeleted() {
-        val server = StubEnv.start(app)
+        // Three threads ask for all three segments at once, so the held ones take no turn from the first.
+        val server = StubEnv.start(app) { it.replace("\"xiazaixiancheng\": 2", "\"xiazaixiancheng\": 3") }
         server.segmentLimit = 1 // the first segment only, for now
         val detail = Robolectric.buildActivity(
             VideoPlayerDetailActivity::class.java, Intent(app, VideoPlayerDetailActivity::class.java).putExtra("extra_item", MangaItem(2001))

@@ -9,11 +9,11 @@ import stub.StubServer
 
 /** The stub server on a free loopback port, and the app's config pointed at it. */
 object StubEnv {
-    fun start(context: Context): StubServer {
+    fun start(context: Context, config: (String) -> String = { it }): StubServer {
         val server = StubServer("stubs/server/videos.tsv")
         val port = server.start(0)
         val shipped = context.assets.open("index.json").bufferedReader().use { it.readText() }
-        AppConfigManager.getInstance(context).updateFromJson(shipped.replace("127.0.0.1:18080", "127.0.0.1:$port"))
+        AppConfigManager.getInstance(context).updateFromJson(config(shipped).replace("127.0.0.1:18080", "127.0.0.1:$port"))
         return server
     }
 
