@@ -74,9 +74,27 @@ public abstract class AdUtils {
 
     public static boolean isSdkVersionAtLeast(String version) {
         String sdkVersion = getSdkVersion();
-        // Plain lexicographic comparison, not numeric: "9.1" sorts after "10.0", so multi-digit
-        // version parts compare wrongly.
-        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(version) && sdkVersion.compareTo(version) >= 0;
+        // Dot-separated parts are compared numerically, so "10.0" sorts after "9.1".
+        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(version) && compareVersions(sdkVersion, version) >= 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public static boolean isNativeDownload(NativeResponse ad) {
