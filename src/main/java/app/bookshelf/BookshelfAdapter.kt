@@ -100,6 +100,7 @@ class BookshelfAdapter(
             }
             
             // 显示最后阅读章节（通过异步修改UI）
+            timeView.tag = item.mangaId
             try {
                 // A non-numeric mangaId throws here, skipping the history lookup and showing the
                 // added time instead.
@@ -110,6 +111,7 @@ class BookshelfAdapter(
                 GlobalScope.launch(Dispatchers.Main) {
                     try {
                         val history = HistoryManager.getInstance(context).getHistoryByMangaId(mangaId)
+                        if (timeView.tag != item.mangaId) return@launch
                         if (history != null) {
                             val chapterTitle = history.currentChapterTitle ?: ""
                             if (chapterTitle.isNotEmpty()) {
