@@ -74,13 +74,14 @@ class AppConfigManager(private val context: Context) {
 
     fun refresh(bol: Boolean = false) {
         // 1. 立即加载本地配置
+        val hadCache = indexFile.exists() && indexFile.length() > 0L
         loadLocalConfig()
 
         // 2. 启动网络更新协程；bol 为 true 时仅在缓存文件不存在或为空时从网络加载
         scope.launch {
             if (bol) {
-                // The file is read on the IO scope; an existing non-empty cache skips the network.
-                if (!indexFile.exists() || indexFile.readText().isEmpty()) {
+                // The cache is checked before the local load, which may create it from the asset; an existing non-empty cache skips the network.
+                if (!hadCache || !indexFile.exists() || indexFile.readText().isEmpty()) {
                     fetchRemoteConfig()
                 }
             } else {
