@@ -146,22 +146,28 @@ class QrShareDialog(private val context: Context) {
      * 复制链接
      */
     fun copyLink() {
-        try {
-            val appUrl = AppConfigHelper.getAppWebsite(context)
-            // This runs on the click (UI) thread, so any wait for the device id blocks the UI
-            // until it returns.
-            val deviceId = DeviceIdCache.getInstance().waitForDeviceId() ?: "unknown"
-            val link = "$appUrl/#@#$deviceId"
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val appUrl = AppConfigHelper.getAppWebsite(context)
+                // The wait for the device id runs off the UI thread; the clipboard and toast are
+                // handled on Main.
+                val deviceId = DeviceIdCache.getInstance().waitForDeviceId() ?: "unknown"
+                val link = "$appUrl/#@#$deviceId"
 
-            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("推广链接", link)
-            clipboard.setPrimaryClip(clip)
+                withContext(Dispatchers.Main) {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("推广链接", link)
+                    clipboard.setPrimaryClip(clip)
 
-            Toast.makeText(context, "链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
+                }
 
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Toast.makeText(context, "复制失败", Toast.LENGTH_SHORT).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "复制失败", Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 
