@@ -176,7 +176,7 @@ object OfflineEpisodeStore {
 
                         // Swaps the folder-derived number for the server one, e.g. fallback 3
                         // becomes 1003.
-                        valid[videoId]?.apply {
+                        valid.getOrPut(videoId) { mutableSetOf() }.apply {
                             dirInfo.fallbackJi?.let { remove(it.toString()) }
                             add(realJi.toString())
                         }
