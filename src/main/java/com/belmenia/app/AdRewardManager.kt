@@ -307,7 +307,7 @@ class AdRewardManager private constructor() {
             return
         }
 
-        // A fresh flag for each show. Any onRewardVerify call sets it, whatever its arguments.
+        // A fresh flag for each show. Only an onRewardVerify call with a true verify result sets it.
         // onReward is called only with true, on close, and is not called at all when no verify
         // arrived.
         var verified = false
@@ -324,7 +324,7 @@ class AdRewardManager private constructor() {
             override fun onVideoError() { rewardVideoAd = null }
             override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?,
                                       errorCode: Int, errorMsg: String?) {
-                verified = true
+                if (rewardVerify) verified = true
             }
             override fun onSkippedVideo() {}
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {}
