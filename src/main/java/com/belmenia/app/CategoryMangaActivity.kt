@@ -201,68 +201,66 @@ class CategoryMangaActivity : AppCompatActivity() {
      * 在IO线程获取漫画列表
      */
     private suspend fun fetchMangaList(category: String, page: Int): List<MangaItem> = withContext(Dispatchers.IO) {
-        try {
-            // 获取其他服务器地址
-            val otherUrl = AppConfigHelper.getOtherUrlValue(this@CategoryMangaActivity)
+        // 获取其他服务器地址
+        val otherUrl = AppConfigHelper.getOtherUrlValue(this@CategoryMangaActivity)
 
-            // 构建请求URL
-            val url = if (page == 1) {
-                "$otherUrl/fenlei/com.belmenia.app/$category.json"
-            } else {
-                "$otherUrl/fenlei/com.belmenia.app/$category${page - 1}.json"
-            }
+        // 构建请求URL
+        val url = if (page == 1) {
+            "$otherUrl/fenlei/com.belmenia.app/$category.json"
+        } else {
+            "$otherUrl/fenlei/com.belmenia.app/$category${page - 1}.json"
+        }
 
-            // 使用NetworkUtils发送请求
-            val response = NetworkUtils.getText(url)
+        // 使用NetworkUtils发送请求
+        val response = NetworkUtils.getText(url)
 
-            if (response.isSuccess && response.hasBody()) {
-                // 解析JSON数据
-                try {
-                    // 使用Gson解析JSON
-                    val jsonData = gson.fromJson(response.body, Any::class.java)
+        if (response.isSuccess && response.hasBody()) {
+            // 解析JSON数据
+            try {
+                // 使用Gson解析JSON
+                val jsonData = gson.fromJson(response.body, Any::class.java)
 
-                    val mangaList = ArrayList<MangaItem>()
+                val mangaList = ArrayList<MangaItem>()
 
-                    // 检查JSON数据结构并解析
-                    if (jsonData is List<*>) {
-                        for (item in jsonData) {
-                            // Non-object array elements are skipped silently.
-                            if (item is Map<*, *>) {
-                                try {
-                                    // Numeric fields are read through Number and truncated, e.g.
-                                    // 12.0 becomes 12; a missing or non-numeric value becomes 0.
-                                    val manga = MangaItem(
-                                        manhuaid = (item["manhuaid"] as? Number)?.toInt() ?: 0,
-                                        manhuaming = item["manhuaming"] as? String,
-                                        zuozhe = item["zuozhe"] as? String,
-                                        lunbotu = item["lunbotu"] as? String,
-                                        fengmiantu = item["fengmiantu"] as? String,
-                                        updatedtime = item["updatedtime"] as? String,
-                                        zhuangtai = item["zhuangtai"] as? String,
-                                        description = item["description"] as? String,
-                                        newchapter = item["newchapter"] as? String,
-                                        fenlei = item["fenlei"] as? String,
-                                        createdtime = item["createdtime"] as? String,
-                                        isend = (item["isend"] as? Number)?.toInt() ?: 0
-                                    )
-                                    mangaList.add(manga)
-                                } catch (e: Exception) {
-                                    // 解析单个项目失败
-                                }
+                // 检查JSON数据结构并解析
+                if (jsonData is List<*>) {
+                    for (item in jsonData) {
+                        // Non-object array elements are skipped silently.
+                        if (item is Map<*, *>) {
+                            try {
+                                // Numeric fields are read through Number and truncated, e.g.
+                                // 12.0 becomes 12; a missing or non-numeric value becomes 0.
+                                val manga = MangaItem(
+                                    manhuaid = (item["manhuaid"] as? Number)?.toInt() ?: 0,
+                                    manhuaming = item["manhuaming"] as? String,
+                                    zuozhe = item["zuozhe"] as? String,
+                                    lunbotu = item["lunbotu"] as? String,
+                                    fengmiantu = item["fengmiantu"] as? String,
+                                    updatedtime = item["updatedtime"] as? String,
+                                    zhuangtai = item["zhuangtai"] as? String,
+                                    description = item["description"] as? String,
+                                    newchapter = item["newchapter"] as? String,
+                                    fenlei = item["fenlei"] as? String,
+                                    createdtime = item["createdtime"] as? String,
+                                    isend = (item["isend"] as? Number)?.toInt() ?: 0
+                                )
+                                mangaList.add(manga)
+                            } catch (e: Exception) {
+                                // 解析单个项目失败
                             }
                         }
                     }
-
-                    mangaList
-
-                } catch (e: Exception) {
-                    emptyList<MangaItem>()
                 }
-            } else {
+
+                mangaList
+
+            } catch (e: Exception) {
                 emptyList<MangaItem>()
             }
-
-        } catch (e: Exception) {
+        } else if (response.code < 0) {
+            // No answer at all (timeout, no connection) is a failure, not the end of the list.
+            throw java.io.IOException(response.message)
+        } else {
             emptyList<MangaItem>()
         }
     }
