@@ -32,8 +32,8 @@ package com.belmenia.app
 
                 AdFreeActivity.t(activity)
             }
-// Runs for both outcomes, including after a reward was granted.
-AdRewardManager.getInstance().showFullScreenAd(activity)
+// Runs only when no reward was granted.
+if (!rewarded) AdRewardManager.getInstance().showFullScreenAd(activity)
         }
         
     }
