@@ -48,6 +48,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
     private lateinit var item: MangaItem
     private var seasons: List<List<PlayUrl>> = emptyList()
     private var episodes: List<PlayUrl> = emptyList()
+    private var playing: List<PlayUrl> = emptyList()
     private var episodeIndex = -1
     private val episodeAdapter = EpisodeAdapter()
     private val recommendAdapter = MangaGridAdapter { start2(this, it) }
@@ -116,6 +117,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         selectSeason(0)
         val chapter = intent.getIntExtra(EXTRA_CHAPTER, 0).coerceIn(0, (episodes.size - 1).coerceAtLeast(0))
         episodeIndex = chapter
+        playing = episodes
         if (episodes.isNotEmpty() && intent.getBooleanExtra(EXTRA_AUTO_PLAY, true)) {
             play(chapter, intent.getLongExtra(EXTRA_POSITION, 0))
         }
@@ -132,6 +134,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
         val url = episodes.getOrNull(index)?.url ?: return
         saveProgress()
         episodeIndex = index
+        playing = episodes
         val proxy = HlsProxy.getInstance()
         proxy.initCacheDir(this)
         proxy.startServer()
@@ -155,7 +158,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
 
     /** Where the video was left: the episode, and "name--mm:ss" of the position. */
     private fun recordHistory(positionMs: Long) {
-        val ep = episodes.getOrNull(episodeIndex) ?: return
+        val ep = playing.getOrNull(episodeIndex) ?: return
         val s = positionMs / 1000
         val time = if (s >= 3600) String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
         else String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
@@ -171,7 +174,7 @@ class VideoPlayerDetailActivity : AppCompatActivity() {
     /** Queues the playing episode for offline viewing; the application's work observer downloads it. */
     private fun queueDownload() {
         val index = episodeIndex.coerceAtLeast(0)
-        val ep = episodes.getOrNull(index) ?: return
+        val ep = playing.getOrNull(index) ?: return
         val ji = ep.ji ?: (index + 1)
         ActiveEpisodeStore.add(this, ActiveEpisode(ActiveEpisodeStore.keyOf(item.manhuaid, ji), "", item.manhuaid, item.manhuaming.orEmpty(),
             ji, ep.name, ep.ji != null, 0, false, true, false, 0L, "", ep.beizhu.orEmpty(), index))
