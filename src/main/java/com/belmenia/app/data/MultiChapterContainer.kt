@@ -213,6 +213,10 @@ data class MultiChapterContainer(
     fun removeChapter(index: Int): Boolean {
         return if (index in 0 until chapters.size) {
             chapters.removeAt(index)
+            // 移除了当前章节之前的章节，当前章节索引前移
+            if (index < currentChapterIndex) {
+                currentChapterIndex--
+            }
             // 当前章节索引越界时调整currentChapterIndex
             if (currentChapterIndex >= chapters.size && chapters.isNotEmpty()) {
                 currentChapterIndex = chapters.size - 1
