@@ -4,6 +4,7 @@ import android.content.Context
 import com.belmenia.app.data.model.Manga
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 漫画管理器类
@@ -26,7 +27,8 @@ class MangaManager private constructor(private val context: Context) {
     }
     
     // 内存缓存
-    private val mangaCache = mutableMapOf<Int, Manga>()
+    private val mangaCache = ConcurrentHashMap<Int, Manga>()
+    @Volatile
     private var isAllMangaLoaded = false
     
     /**
@@ -50,18 +52,20 @@ class MangaManager private constructor(private val context: Context) {
      * 异步获取所有漫画
      */
     suspend fun getAllMangaAsync(): List<Manga> = withContext(Dispatchers.IO) {
-        if (!isAllMangaLoaded) {
-            val mangaList = Manga.getAllManga(context)
-            // Clearing before refilling drops cached entries missing from storage, so after a full
-            // load the cache matches the stored list exactly.
-            mangaCache.clear()
-            mangaList.forEach { manga ->
-                mangaCache[manga.manhuaid] = manga
+        synchronized(mangaCache) {
+            if (!isAllMangaLoaded) {
+                val mangaList = Manga.getAllManga(context)
+                // Clearing before refilling drops cached entries missing from storage, so after a full
+                // load the cache matches the stored list exactly.
+                mangaCache.clear()
+                mangaList.forEach { manga ->
+                    mangaCache[manga.manhuaid] = manga
+                }
+                isAllMangaLoaded = true
             }
-            isAllMangaLoaded = true
         }
         
-        // The map keeps insertion order, so results are copied and sorted by ID to give callers a
+        // The map has no defined order, so results are copied and sorted by ID to give callers a
         // stable order.
         mangaCache.values.toList().sortedBy { it.manhuaid }
     }
