@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import com.belmenia.app.utils.NetworkUtils
 import com.belmenia.app.utils.ThemeHelper
 import feedback.ChatAdapter
 import feedback.ChatMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -200,14 +202,25 @@ class FeedbackChatActivity : AppCompatActivity() {
                     put("fankuiId", feedbackId)
                     put("neirong", text)
                 }.toString()
-                // The response is ignored; the server copy of this message is not added later
+                // A failed send is reported; the server copy of this message is not added later
                 // because polling skips non-role 2 messages.
-                NetworkUtils.post(url, body)
+                val response = NetworkUtils.post(url, body)
+                val ok = response.isSuccess() &&
+                    JSONObject(response.body).optInt("code", -1) == 0
+                if (!ok) onSendFailed(text)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
+                onSendFailed(text)
             } finally {
                 sendIcon.isEnabled = true
             }
         }
+    }
+
+    private fun onSendFailed(text: String) {
+        if (etInput.text.isNullOrEmpty()) etInput.setText(text)
+        Toast.makeText(this, "发送失败，请重试", Toast.LENGTH_SHORT).show()
     }
 
     private fun setListeners() {
