@@ -579,7 +579,6 @@ class OfflineCacheActivity : AppCompatActivity() {
         val wm = WorkManager.getInstance(this)
         val liveData = wm.getWorkInfosByTagLiveData("episode_download")
         liveData.observe(this) { infos ->
-            if (completedTab) return@observe
             val active = OfflineEpisodeStore.listEpisodes(this)
 
             var updated = false
@@ -676,9 +675,10 @@ class OfflineCacheActivity : AppCompatActivity() {
                 }
             } catch (_: Throwable) { }
 
+            if (completedTab) return@observe
             val list = entsNow.sortedWith(compareBy({ stateRank(it) }, { it.timestamp }))
             val items = list.map { e ->
-                val pp = if (!e.isPaused) (updatesProgress[e.workId] ?: progressMap[e.workId] ?: -1) else if (e.isWaiting) -3 else -2
+                val pp = if (!e.isPaused && !e.isWaiting) (updatesProgress[e.workId] ?: progressMap[e.workId] ?: -1) else if (e.isWaiting) -3 else -2
                 // Speed is shown only for an entry that is neither paused nor waiting; the last
                 // positive value is kept, so a zero report does not blank it.
                 val speedVal = if (!e.isPaused && !e.isWaiting) speedMap[e.workId] else null
