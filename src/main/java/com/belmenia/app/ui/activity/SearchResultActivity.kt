@@ -25,6 +25,7 @@ import com.belmenia.app.utils.SearchHistoryManager
 import com.belmenia.app.utils.ThemeHelper
 import app.config.AppConfigHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
@@ -80,6 +81,7 @@ class SearchResultActivity : AppCompatActivity() {
 
     private var isLoading: Boolean = false
     private var hasMoreData: Boolean = true
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,6 +266,8 @@ class SearchResultActivity : AppCompatActivity() {
 
     private fun performSearch(query: String) {
         // 清空所有 Tab 与本地缓存，避免跨搜索词保留旧数据
+        searchJob?.cancel()
+        isLoading = false
         allSearchResults.clear()
         selectedTabIndex = 0
         if (tabLayout.tabCount > 0) {
@@ -301,7 +305,7 @@ class SearchResultActivity : AppCompatActivity() {
         }
         
         // 使用协程在后台线程执行网络请求
-        lifecycleScope.launch {
+        searchJob = lifecycleScope.launch {
             try {
                 // 构建API URL
                 val encodedQuery = URLEncoder.encode(query, "UTF-8")
