@@ -363,9 +363,11 @@ class BookshelfFragment : Fragment() {
                     notifyAllTabFragmentsRefresh()
                     // Edit mode is left after the loop, so selections stay readable until every id
                     // has been processed.
-                    exitEditMode()
-                    Toast.makeText(requireContext(), "已取消收藏${successCount}部影视", Toast.LENGTH_SHORT)
-                        .show()
+                    if (_binding != null) exitEditMode() else isEditMode = false
+                    context?.let {
+                        Toast.makeText(it, "已取消收藏${successCount}部影视", Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             }
             .setNegativeButton("取消", null)
