@@ -392,7 +392,7 @@ class CategoryFragment : Fragment() {
                     bundleOf("name" to categoryName)
                 )
                 if (!emptyStateShown) {
-                    binding.loadingOverlay.visibility = View.GONE
+                    _binding?.loadingOverlay?.visibility = View.GONE
                 }
             }
         }
