@@ -23,6 +23,7 @@ import com.belmenia.app.utils.NetworkUtils
 import com.belmenia.app.utils.ThemeHelper
 import app.config.AppConfigHelper
 import java.net.URLEncoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -291,6 +292,8 @@ class FilterFragment : Fragment() {
                 } else {
                     parsed
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 serverFilterData = getDefaultServerFilterData()
             }
@@ -617,6 +620,8 @@ class FilterFragment : Fragment() {
                 }
                 isLoading = false
                 binding.bottomLoadingText.visibility = View.GONE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 isLoading = false
                 binding.bottomLoadingText.visibility = View.GONE
