@@ -14,6 +14,7 @@ import com.belmenia.app.data.manager.HistoryManager
 import com.belmenia.app.data.model.ReadingHistory
 import com.belmenia.app.databinding.FragmentHistoryTabBinding
 import com.belmenia.app.ui.activity.HistoryActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -108,19 +109,21 @@ class HistoryTabFragment : Fragment() {
      * Replaces the whole list and restarts paging at the first page.
      */
     fun loadHistories() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 isLoading = true
                 val manager = HistoryManager.getInstance(requireContext())
                 allHistories = manager.getAllHistories()
 
                 applyFilterAndShow()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Toast.makeText(requireContext(), "加载历史记录失败", Toast.LENGTH_SHORT).show()
             } finally {
                 isLoading = false
                 // Runs even on failure so the refresh spinner always stops.
-                binding.tabSwipeRefresh.isRefreshing = false
+                _binding?.tabSwipeRefresh?.isRefreshing = false
             }
         }
     }
