@@ -25,10 +25,10 @@ private suspend fun CoroutineScope.loadModules(
         yield()
     }
     
-    // Load the modules after the first two separately
-    val nonVisibleModules = allModules.drop(2)
-    // drop(2) assumes the first two entries of allModules are the visible ones; any other visible
-    // count would load some modules twice or skip them.
+    // Load the modules that are not visible separately
+    val nonVisibleModules = allModules.filterNot { it in visibleModules }
+    // Every module in allModules that was not already loaded above is loaded here, whatever the
+    // visible count.
     if (nonVisibleModules.isNotEmpty()) {
         fragment.loadRemainingModulesDelayed(nonVisibleModules, listener)
     }
