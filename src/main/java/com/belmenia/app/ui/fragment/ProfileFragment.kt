@@ -109,6 +109,8 @@ class ProfileFragment : Fragment() {
         // Cleared after the listener is removed, so no callback reaches a view that is being torn
         // down.
         _binding = null
+        cachedHistories = emptyList()
+        lastAppliedDayMode = null
     }
 
 
