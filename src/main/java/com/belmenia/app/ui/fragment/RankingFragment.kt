@@ -91,14 +91,14 @@ class RankingFragment : Fragment() {
                     .putLong("cache_time", System.currentTimeMillis()).apply()
                 // 在主线程应用背景
                 withContext(Dispatchers.Main) {
-                    loadBgFromFile(cacheFile)
+                    if (_binding != null) loadBgFromFile(cacheFile)
                 }
             } catch (_: Exception) {
                 // 下载失败，回退到本地默认图片
                 withContext(Dispatchers.Main) {
                     // Any network, HTTP or write error shows the bundled image instead of leaving
                     // the header blank.
-                    binding.header.setBackgroundResource(R.mipmap.rank_bg_fallback)
+                    _binding?.header?.setBackgroundResource(R.mipmap.rank_bg_fallback)
                 }
             }
         }
