@@ -225,6 +225,7 @@ class RankingTabFragment : Fragment() {
                     binding.tvEmpty.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 adapter.replaceItems(emptyList())
                 binding.tvEmpty.visibility = View.VISIBLE
             }
