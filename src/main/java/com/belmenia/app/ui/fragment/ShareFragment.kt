@@ -263,26 +263,28 @@ class ShareFragment : androidx.fragment.app.Fragment() {
      * 复制推广链接到剪贴板
      */
     private fun copyPromotionLink() {
-        try {
-            val ctx = requireContext()
-            val appWebsite = AppConfigHelper.getAppWebsite(ctx)
-            val deviceId = DeviceIdCache.getInstance().waitForDeviceId() ?: "unknown"
+        lifecycleScope.launch {
+            try {
+                val ctx = requireContext()
+                val appWebsite = AppConfigHelper.getAppWebsite(ctx)
+                val deviceId = withContext(Dispatchers.IO) { DeviceIdCache.getInstance().waitForDeviceId() } ?: "unknown"
             
-            // 链接格式：官网地址/#@#设备ID
-            val shareLinkText = "$appWebsite/#@#$deviceId"
+                // 链接格式：官网地址/#@#设备ID
+                val shareLinkText = "$appWebsite/#@#$deviceId"
             
-            // 复制到剪贴板
-            val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // The label is the description of the clip; only the text is what gets pasted.
-            val clip = ClipData.newPlainText("推广链接", shareLinkText)
-            clipboard.setPrimaryClip(clip)
+                // 复制到剪贴板
+                val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The label is the description of the clip; only the text is what gets pasted.
+                val clip = ClipData.newPlainText("推广链接", shareLinkText)
+                clipboard.setPrimaryClip(clip)
             
-            Toast.makeText(ctx, "推广链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            // Any failure, such as a missing clipboard service, ends in a toast instead of a
-            // crash.
-            Toast.makeText(requireContext(), "复制失败，请重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(ctx, "推广链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Any failure, such as a missing clipboard service, ends in a toast instead of a
+                // crash.
+                context?.let { Toast.makeText(it, "复制失败，请重试", Toast.LENGTH_SHORT).show() }
+            }
         }
     }
     
@@ -356,7 +358,7 @@ class ShareFragment : androidx.fragment.app.Fragment() {
                 progressDialog?.dismiss()
                 // The dialog is also dismissed on failure so it never stays on screen with
                 // setCancelable(false).
-                Toast.makeText(requireContext(), "分享失败：${e.message}", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "分享失败：${e.message}", Toast.LENGTH_SHORT).show() }
             }
         }
     }
