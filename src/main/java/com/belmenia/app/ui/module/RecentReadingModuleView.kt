@@ -509,6 +509,12 @@ class RecentReadingModuleView(context: Context) : BaseModuleView(context) {
             addAction(REREGISTER_ACTION)
         }
         
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(refreshReceiver, filter)
+        }
+        
         // The flag is set only after the receiver and filter are built.
         isReceiverRegistered = true
     }
