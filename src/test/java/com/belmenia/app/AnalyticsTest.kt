@@ -1,5 +1,6 @@
 package com.belmenia.app
 
+import android.os.Looper
 import com.prinoto.analytics.Analytics
 import com.prinoto.analytics.db.EventDatabase
 import org.junit.Assert.assertEquals
@@ -9,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -22,7 +25,7 @@ class AnalyticsTest {
     @Test
     fun aTrackedEventIsStoredAndUploadedAndAFailedUploadKeepsItForTheNextTry() {
         val server = StubEnv.start(app)
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // the app started (SdkManager initialised the SDK)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup() // the app started (SdkManager initialised the SDK)
         assertTrue(Analytics.isInitialized())
         val url = "http://127.0.0.1:${server.port}/api/track"
 
@@ -36,5 +39,12 @@ class AnalyticsTest {
         assertTrue(server.analyticsEvents.any { it.contains("\"play\"") && it.contains("2001") })
         StubEnv.awaitMain { Thread.sleep(50); stored().isEmpty() }
         assertEquals(1, server.analyticsEvents.count { it.contains("\"eventName\":\"play\"") })
+
+        // Going to the background stores the time in front; the next upload round sends it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        splash.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Analytics.trackEvent("share", mapOf("videoId" to 2001))
+        StubEnv.awaitMain { server.onlineTimes.any { it.contains("\"durationMs\"") } }
     }
 }

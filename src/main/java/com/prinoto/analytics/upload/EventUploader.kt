@@ -70,6 +70,8 @@ class EventUploader(
     suspend fun uploadEvents() {
         // 上传事件数据
         uploadEventData()
+        // 上传在线时长数据
+        uploadOnlineTimeData()
         // 发送心跳来维持会话在线状态
         uploadHeartbeat()
     }
