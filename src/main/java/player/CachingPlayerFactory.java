@@ -36,7 +36,7 @@ public class CachingPlayerFactory extends PlayerFactory {
         DefaultLoadControl defaultControl = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(
                         15000,
-                        bufferDurationMs,
+                        Math.max(15000, bufferDurationMs),
                         10,
                         0
                 )
