@@ -29,9 +29,9 @@ public class SimplePlayerFactory extends PlayerFactory {
     public ExoMediaPlayer createPlayer(Context context) {
         DefaultLoadControl defaultControl = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(
-                        15000,
+                        Math.min(15000, bufferDurationMs),
                         bufferDurationMs,
-                        10,
+                        Math.min(10, bufferDurationMs),
                         0
                 )
                 .setPrioritizeTimeOverSizeThresholds(true)
