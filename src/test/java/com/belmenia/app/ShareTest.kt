@@ -48,7 +48,9 @@ class ShareTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         share.findViewById<View>(R.id.D1).performClick()
-        val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        StubEnv.awaitMain { clipboard.hasPrimaryClip() } // the device id is awaited off the UI thread
+        val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertEquals("http://127.0.0.1:${server.port}/#@#$device", link)
         assertEquals(link, decoded)
 

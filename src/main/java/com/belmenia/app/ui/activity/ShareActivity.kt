@@ -212,19 +212,21 @@ class ShareActivity : AppCompatActivity() {
      * 复制推广链接到剪贴板（格式：{appWebsite}/#@#${deviceId}）
      */
     private fun copyPromotionLink() {
-        try {
-            val appWebsite = AppConfigHelper.getAppWebsite(this)
-            val deviceId = DeviceIdCache.getInstance().waitForDeviceId()
-            val promotionLink = "$appWebsite/#@#${deviceId ?: "unknown"}"
+        lifecycleScope.launch {
+            try {
+                val appWebsite = AppConfigHelper.getAppWebsite(this@ShareActivity)
+                val deviceId = withContext(Dispatchers.IO) { DeviceIdCache.getInstance().waitForDeviceId() }
+                val promotionLink = "$appWebsite/#@#${deviceId ?: "unknown"}"
 
-            val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("推广链接", promotionLink)
-            clipboardManager.setPrimaryClip(clip)
+                val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("推广链接", promotionLink)
+                clipboardManager.setPrimaryClip(clip)
 
-            Toast.makeText(this, "推广链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Toast.makeText(this, "复制失败，请重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@ShareActivity, "推广链接已复制到剪贴板", Toast.LENGTH_SHORT).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@ShareActivity, "复制失败，请重试", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
