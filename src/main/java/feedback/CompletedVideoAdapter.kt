@@ -118,9 +118,9 @@ class CompletedVideoAdapter(
         // had.
         try {
             val context = holder.itemView.context
-            val isDarkMode = ThemeHelper.getTheme(context).isDarkMode()
+            val isDayMode = ThemeHelper.getTheme(context).isDayMode()
 
-            if (isDarkMode) {
+            if (isDayMode) {
                 // 显示 z0 背景和配置的文字颜色
                 AppConfigHelper.getModuleBgColor(context)
                 val parsedColor = android.graphics.Color.parseColor(AppConfigHelper.getTextBlack(context))

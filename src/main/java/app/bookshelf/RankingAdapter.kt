@@ -171,8 +171,8 @@ class RankingAdapter(
 
             // 根据主题设置标题文字颜色
             val context = binding.root.context
-            val isDarkMode = ThemeHelper.getTheme(context).isDark
-            if (isDarkMode) {
+            val isDayMode = ThemeHelper.getTheme(context).isDayMode
+            if (isDayMode) {
                 try {
                     // Color.parseColor throws on a string it cannot parse, so a bad configured
                     // color falls back to black instead of breaking the bind.
@@ -300,13 +300,13 @@ class RankingAdapter(
 
             // 根据主题设置文字颜色
             val context = binding.root.context
-            val isDarkMode = ThemeHelper.getTheme(context).isDark
+            val isDayMode = ThemeHelper.getTheme(context).isDayMode
             
             // The outer catch covers the light-mode parse and resource lookup. The inner catches
-            // let each dark-mode color fall back on its own, to black or gray.
+            // let each day-mode color fall back on its own, to black or gray.
             try {
-                if (isDarkMode) {
-                    // 黑夜模式：标题、作者使用textIfBlack颜色，简介使用textGray颜色
+                if (isDayMode) {
+                    // 日间模式：标题、作者使用textIfBlack颜色，简介使用textGray颜色
                     val textIfBlack = app.config.AppConfigHelper.getTextBlack(context)
                     val textGray = app.config.AppConfigHelper.getTextGray(context)
                     
@@ -382,7 +382,7 @@ class RankingAdapter(
             try {
                 // Tag backgrounds and text colors follow the theme at bind time, so rows bound
                 // after a theme change pick up the new colors.
-                if (ThemeHelper.getTheme(context).isDark) {
+                if (ThemeHelper.getTheme(context).isDayMode) {
                     // 解析textIfBlack颜色（结果未使用）
                     val textIfBlack = app.config.AppConfigHelper.getTextBlack(context)
                     val blackColor = try {
@@ -391,7 +391,7 @@ class RankingAdapter(
                         Color.BLACK
                     }
                     
-                    // 黑夜模式：深色标签背景
+                    // 日间模式：深色标签背景
                     binding.tvTagType.setBackgroundResource(R.drawable.bg_tag_dark)
                     binding.tvTagType.setTextColor(Color.parseColor("#d9d9d9"))
                     binding.tvTagSmall1.setBackgroundResource(R.drawable.bg_tag_dark)

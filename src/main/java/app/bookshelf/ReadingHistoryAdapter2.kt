@@ -95,8 +95,8 @@ class ReadingHistoryAdapter2(
         try {
             // A malformed configured color makes parseColor throw. The remaining color calls in
             // this block are then skipped.
-            if (com.belmenia.app.utils.ThemeHelper.getTheme(context).isDarkMode) {
-                // 夜间模式：使用配置的背景和文字颜色
+            if (com.belmenia.app.utils.ThemeHelper.getTheme(context).isDayMode) {
+                // 日间模式：使用配置的背景和文字颜色
                 holder.itemView.setBackgroundColor(app.config.AppConfigHelper.getModuleBgColor(context))
                 val titleColor = android.graphics.Color.parseColor(
                     app.config.AppConfigHelper.getTextBlack(context)
@@ -108,7 +108,7 @@ class ReadingHistoryAdapter2(
                 holder.dateView.setTextColor(secondaryTextColor)
                 holder.chapterView.setTextColor(secondaryTextColor)
             } else {
-                // 日间模式：设置默认颜色
+                // 夜间模式：设置默认颜色
                 holder.itemView.setBackgroundColor(android.graphics.Color.parseColor("#121212"))
                 holder.titleView.setTextColor(android.graphics.Color.parseColor("#d9d9d9"))
                 holder.dateView.setTextColor(android.graphics.Color.parseColor("#888888"))

@@ -229,8 +229,8 @@ class SearchResultAdapter(
             // from the other theme; any parsing or config failure leaves whatever colors the view
             // already had.
             try {
-                val isDarkMode = ThemeHelper.getInstance(context).isDarkMode
-                if (isDarkMode) {
+                val isDayMode = ThemeHelper.getInstance(context).isDayMode
+                if (isDayMode) {
                     holder.itemView.setBackgroundColor(AppConfigHelper.getSearchBgColor(context))
                     // Color.parseColor throws on a malformed string, which lands in the catch
                     // below and skips the rest of the recoloring.

@@ -33,7 +33,7 @@ class TagAdapter(
                     val context = itemView.context
                     val theme = com.belmenia.app.utils.ThemeHelper.getTheme(context)
                     // 仅解析颜色，结果未使用
-                    if (theme.isDarkMode) {
+                    if (theme.isDayMode) {
                         android.graphics.Color.parseColor(
                             app.config.AppConfigHelper.getTextBlack(context)
                         )
@@ -57,8 +57,8 @@ class TagAdapter(
                     val theme = com.belmenia.app.utils.ThemeHelper.getTheme(context)
                     // A malformed configured gray makes parseColor throw. The catch then falls
                     // back to #BCBCBC.
-                    if (theme.isDarkMode) {
-                        // 夜间模式使用配置的文字灰色
+                    if (theme.isDayMode) {
+                        // 日间模式使用配置的文字灰色
                         android.graphics.Color.parseColor(
                             app.config.AppConfigHelper.getTextGray(context)
                         )

@@ -106,10 +106,10 @@ class FeedbackDialog(private val context: Context) : Dialog(context) {
         try {
             // Any exception while theming is swallowed so a missing view or a bad colour string
             // leaves default styling instead of failing the dialog.
-            val isDark = userSession.isDarkMode()
+            val isDay = userSession.isDayMode()
             val rootView = findViewById<View>(R.id.b6)
             val titleView = findViewById<TextView>(R.id.la)
-            if (isDark) {
+            if (isDay) {
                 rootView?.setBackgroundColor(AppConfigHelper.getDialogBgColor(context))
                 val textBlack = Color.parseColor(AppConfigHelper.getTextBlack(context))
                 titleView?.setTextColor(textBlack)
@@ -130,7 +130,7 @@ class FeedbackDialog(private val context: Context) : Dialog(context) {
                     }
                 }
             } else {
-                // The light-mode branch also sets a fixed background colour.
+                // The night-mode branch sets only a fixed background colour.
                 rootView?.setBackgroundColor(Color.parseColor("#121212"))
             }
         } catch (e: Exception) { }

@@ -51,12 +51,12 @@ class QrShareDialog(private val context: Context) {
 
         // 黑暗模式适配
         try {
-            val isDark = ThemeHelper.themeOf(context).isDark
+            val isDay = ThemeHelper.themeOf(context).isDayMode
             val rounded = view.findViewById<View>(R.id.dialog_content)
             val title = view.findViewById<TextView>(R.id.dialog_title)
             val btnCopy = view.findViewById<TextView>(R.id.copy_link_text)
             val btnShare = view.findViewById<TextView>(R.id.share_image_text)
-            if (isDark) {
+            if (isDay) {
                 val bg = AppConfigHelper.getDialogBgColor(context)
                 rounded?.setBackgroundColor(bg)
                 qrCodeImage.setBackgroundColor(bg)

@@ -60,16 +60,16 @@ public class SelectableTextAdapter extends RecyclerView.Adapter<SelectableTextAd
         // default background and text colour instead of crashing the bind.
         try {
             Context ctx = holder.itemView.getContext();
-            boolean isDark = ThemeHelper.Companion.getInstance(ctx).isDarkMode();
-            holder.itemView.setBackgroundResource(isDark ? R.drawable.B0 : R.drawable.C0);
+            boolean isDay = ThemeHelper.Companion.getInstance(ctx).isDayMode();
+            holder.itemView.setBackgroundResource(isDay ? R.drawable.B0 : R.drawable.C0);
 
             // 同步文字颜色
             if (isSelected) {
-                int selColor = isDark ? R.color.g : R.color.h;
+                int selColor = isDay ? R.color.g : R.color.h;
                 ColorStateList tintColor = ContextCompat.getColorStateList(ctx, selColor);
                 if (tintColor != null) holder.label.setTextColor(tintColor);
             } else {
-                ColorStateList listColor = ContextCompat.getColorStateList(ctx, isDark ? R.color.g : R.color.h);
+                ColorStateList listColor = ContextCompat.getColorStateList(ctx, isDay ? R.color.g : R.color.h);
                 if (listColor != null) holder.label.setTextColor(listColor);
             }
         } catch (Exception ignored) {}

@@ -57,10 +57,6 @@ public final class ThemeHelper {
 
     public void setDayPlay(boolean day) { prefs.edit().putBoolean("day_mode", day).apply(); }
 
-    public boolean isDarkMode() { return isDayMode(); }
-
-    public boolean isDark() { return isDayMode(); }
-
     public boolean isDaytimeMode() { return isDayMode(); }
 
     public boolean isLightMode() { return isDayMode(); }

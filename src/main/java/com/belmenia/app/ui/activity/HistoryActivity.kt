@@ -310,7 +310,7 @@ class HistoryActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         try {
-            val isDark = ThemeHelper.getInstance(this).isDarkMode()
+            val isDay = ThemeHelper.getInstance(this).isDayMode()
 
             val content = findViewById<LinearLayout>(R.id.O5)
             val topBar = findViewById<LinearLayout>(R.id.q7)
@@ -318,8 +318,8 @@ class HistoryActivity : AppCompatActivity() {
             val rightText = findViewById<TextView>(R.id.Z3)
             val bottomBar = findViewById<LinearLayout>(R.id.Y1)
 
-            if (isDark) {
-                // 黑夜模式
+            if (isDay) {
+                // 日间模式
                 val bgColor = AppConfigHelper.getModuleBgColor(this)
 
                 // 设置背景色

@@ -60,7 +60,7 @@ class SearchActivity : AppCompatActivity() {
             // Theme colours are applied in onResume rather than onCreate, so a theme switched on
             // another screen shows here on return.
             val themeHelper = ThemeHelper.getInstance(this)
-            val isDarkMode = themeHelper.isDarkMode()
+            val isDayMode = themeHelper.isDayMode()
 
             // These lookups use the safe-call operator, so a layout without these ids skips the
             // colour change instead of throwing.
@@ -68,7 +68,7 @@ class SearchActivity : AppCompatActivity() {
             val searchBar = findViewById<LinearLayout>(R.id.u7)
             val historyTitle = findViewById<TextView>(R.id.O8)
 
-            if (isDarkMode) {
+            if (isDayMode) {
                 val bgColor = AppConfigHelper.getSearchBgColor(this)
                 topBar?.setBackgroundColor(bgColor)
                 searchBar?.setBackgroundColor(bgColor)
@@ -84,7 +84,7 @@ class SearchActivity : AppCompatActivity() {
 
                 // 统一使用 AppConfigHelper 的颜色配置
                 val tint = Color.parseColor(AppConfigHelper.getTintBlack(this))
-                // In the isDarkMode branch the system bars get dark icons and the tint and text
+                // In the day-mode branch the system bars get dark icons and the tint and text
                 // colours come from AppConfigHelper; each string is parsed with Color.parseColor,
                 // so a malformed value throws and the catch below leaves the rest of the theme
                 // unapplied.

@@ -400,7 +400,7 @@ class BookshelfFragment : Fragment() {
         // 应用全局主题
         try {
             val themeHelper = com.belmenia.app.utils.ThemeHelper.getInstance(requireContext())
-            val isDarkMode = themeHelper.isDarkMode()
+            val isDayMode = themeHelper.isDayMode()
             
             val view = view
             val topBar = _binding?.rootBookshelf
@@ -414,7 +414,7 @@ class BookshelfFragment : Fragment() {
             
             // All colour lookups run inside the try, so a parse failure stops the rest of the
             // styling without crashing.
-            if (isDarkMode) {
+            if (isDayMode) {
                 // 日间模式
                 val bgColor = AppConfigHelper.getModuleBgColor(requireContext())
                 topBar?.setBackgroundColor(bgColor)

@@ -147,11 +147,11 @@ class RankingFragment : Fragment() {
         super.onResume()
         val ctx = context ?: return
 
-        val dark = ThemeHelper.getInstance(ctx).isDarkMode()
+        val day = ThemeHelper.getInstance(ctx).isDayMode()
 
         // Colours are applied in onResume so that a theme change is picked up when returning to
         // this screen.
-        if (dark) {
+        if (day) {
             // 使用远程配置颜色 + 加载远程背景图片
             loadRankBg()
             // 页签栏背景色

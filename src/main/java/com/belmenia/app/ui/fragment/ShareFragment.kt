@@ -57,9 +57,9 @@ class ShareFragment : androidx.fragment.app.Fragment() {
         // onResume can run while the fragment is not attached; without a context nothing is
         // styled.
         val ctx = context ?: return
-        val isDarkMode = ThemeHelper.get(ctx).isDarkMode()
+        val isDayMode = ThemeHelper.get(ctx).isDayMode()
         
-        if (isDarkMode) {
+        if (isDayMode) {
             binding.root.setBackgroundColor(AppConfigHelper.getModuleBgColor(ctx))
             val configTextBlack = AppConfigHelper.getTextBlack(ctx)
             // A colour string from config that cannot be parsed falls back to black instead of
