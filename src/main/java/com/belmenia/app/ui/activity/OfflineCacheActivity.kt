@@ -24,9 +24,8 @@ import com.belmenia.app.download.EpisodeDownloadWorker
 import com.belmenia.app.utils.ThemeHelper
 import app.config.AppConfigHelper
 import app.episode.ActiveEpisode
-// The download queue is episode.ActiveEpisodeStore and the downloaded episodes app.episode.OfflineEpisodeStore.
-import episode.ActiveEpisodeStore as OfflineEpisodeStore
-import app.episode.OfflineEpisodeStore as LocalVideoStore
+import episode.ActiveEpisodeStore
+import app.episode.OfflineEpisodeStore
 import feedback.OfflineDownloadingItem as CacheItem
 import feedback.CompletedVideoAdapter
 import kotlinx.coroutines.Dispatchers
@@ -90,18 +89,18 @@ class OfflineCacheActivity : AppCompatActivity() {
 
     private val cacheAdapter = feedback.DownloadTaskAdapter(onClick = { item ->
         try {
-            val list = OfflineEpisodeStore.listEpisodes(this)
+            val list = ActiveEpisodeStore.listEpisodes(this)
             if (item.paused || item.waiting) {
                 if (item.waiting) {
                     // Resuming a waiting item first cancels the one running download and resets it
                     // through the store, keeping at most one active worker.
                     list.firstOrNull { !it.isPaused && !it.isWaiting && it.workId.isNotEmpty() }?.let { replaced ->
                         try { WorkManager.getInstance(this).cancelWorkById(UUID.fromString(replaced.workId)) } catch (_: Throwable) { }
-                        OfflineEpisodeStore.markDownloaded(this, replaced.videoId, replaced.episodeJi, true)
-                        OfflineEpisodeStore.removeEpisodeFiles(this, replaced.videoId, replaced.episodeJi)
+                        ActiveEpisodeStore.markDownloaded(this, replaced.videoId, replaced.episodeJi, true)
+                        ActiveEpisodeStore.removeEpisodeFiles(this, replaced.videoId, replaced.episodeJi)
                     }
                     val baseApi = AppConfigHelper.getOtherUrlValue(this) ?: ""
-                    OfflineEpisodeStore.setStarting(this, item.videoId, item.episodeJi, true)
+                    ActiveEpisodeStore.setStarting(this, item.videoId, item.episodeJi, true)
                     val inputData = androidx.work.Data.Builder()
                         .putInt("video_id", item.videoId)
                         .putString("video_name", item.videoName)
@@ -123,7 +122,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                     WorkManager.getInstance(this).enqueue(request)
                     // The work id is bound after enqueue and progress is seeded at 0 under that
                     // id, so the row shows the resuming label until the worker reports.
-                    OfflineEpisodeStore.bindWorkId(this, item.videoId, item.episodeJi, request.id.toString())
+                    ActiveEpisodeStore.bindWorkId(this, item.videoId, item.episodeJi, request.id.toString())
                     progressMap[request.id.toString()] = 0
                     refreshList()
                 } else {
@@ -131,13 +130,13 @@ class OfflineCacheActivity : AppCompatActivity() {
                     // it is reset and its files removed instead of queuing a second worker.
                     val activeCount = list.count { !it.isPaused && !it.isWaiting && it.workId.isNotEmpty() }
                     if (activeCount >= 1) {
-                        OfflineEpisodeStore.clearDownloads(this, item.videoId, item.episodeJi, true)
-                        OfflineEpisodeStore.removeEpisodeFiles(this, item.videoId, item.episodeJi)
-                        OfflineEpisodeStore.setStarting(this, item.videoId, item.episodeJi, false)
+                        ActiveEpisodeStore.clearDownloads(this, item.videoId, item.episodeJi, true)
+                        ActiveEpisodeStore.removeEpisodeFiles(this, item.videoId, item.episodeJi)
+                        ActiveEpisodeStore.setStarting(this, item.videoId, item.episodeJi, false)
                         refreshList()
                     } else {
                         val baseApi = AppConfigHelper.getOtherUrlValue(this) ?: ""
-                        OfflineEpisodeStore.setStarting(this, item.videoId, item.episodeJi, true)
+                        ActiveEpisodeStore.setStarting(this, item.videoId, item.episodeJi, true)
                         val inputData = androidx.work.Data.Builder()
                             .putInt("video_id", item.videoId)
                             .putString("video_name", item.videoName)
@@ -157,7 +156,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                             .addTag("episode_download")
                             .build()
                         WorkManager.getInstance(this).enqueue(request)
-                        OfflineEpisodeStore.bindWorkId(this, item.videoId, item.episodeJi, request.id.toString())
+                        ActiveEpisodeStore.bindWorkId(this, item.videoId, item.episodeJi, request.id.toString())
                         progressMap[request.id.toString()] = 0
                         refreshList()
                     }
@@ -169,8 +168,8 @@ class OfflineCacheActivity : AppCompatActivity() {
                     WorkManager.getInstance(this).cancelWorkById(UUID.fromString(item.workId))
                 }
                 progressMap.remove(item.workId)
-                OfflineEpisodeStore.markDownloaded(this, item.videoId, item.episodeJi, true)
-                OfflineEpisodeStore.removeEpisodeFiles(this, item.videoId, item.episodeJi)
+                ActiveEpisodeStore.markDownloaded(this, item.videoId, item.episodeJi, true)
+                ActiveEpisodeStore.removeEpisodeFiles(this, item.videoId, item.episodeJi)
                 refreshList()
             }
         } catch (_: Throwable) { }
@@ -185,7 +184,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                 threadsMap.remove(item.workId)
                 finishedTimes.remove(item.workId)
             }
-            OfflineEpisodeStore.removeDownload(this, item.videoId, item.episodeJi)
+            ActiveEpisodeStore.removeDownload(this, item.videoId, item.episodeJi)
             refreshList()
         } catch (_: Throwable) { }
     })
@@ -223,7 +222,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         val runCount = prefs.getInt("legacy_download_migrate", 0)
         // After two completed runs the legacy scan is skipped for good.
         if (runCount >= 2) return
-        LocalVideoStore.scanOfflineDownloads(this) {
+        OfflineEpisodeStore.scanOfflineDownloads(this) {
             prefs.edit().putInt("legacy_download_migrate", runCount + 1).apply()
         }
     }
@@ -274,7 +273,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         // stop the rest; the success toast shows either way.
         selected.forEach { entry ->
             try { entry.dir.deleteRecursively() } catch (_: Throwable) { }
-            try { LocalVideoStore.clearDownloads(this, entry.videoId) } catch (_: Throwable) { }
+            try { OfflineEpisodeStore.clearDownloads(this, entry.videoId) } catch (_: Throwable) { }
         }
         editing = false
         btnEdit.text = "编辑"
@@ -295,7 +294,7 @@ class OfflineCacheActivity : AppCompatActivity() {
             }
             return
         }
-        val local = OfflineEpisodeStore.listEpisodes(this)
+        val local = ActiveEpisodeStore.listEpisodes(this)
         // Active entries come first, then waiting, then paused, each oldest first by timestamp.
         val sorted = local.sortedWith(compareBy({ stateRank(it) }, { it.timestamp }))
         val items = sorted.map { e ->
@@ -434,10 +433,10 @@ class OfflineCacheActivity : AppCompatActivity() {
             if (stale.isNotEmpty()) {
                 for (workId in stale) {
                     try {
-                        val ent = OfflineEpisodeStore.listEpisodes(this).firstOrNull { it.workId == workId }
+                        val ent = ActiveEpisodeStore.listEpisodes(this).firstOrNull { it.workId == workId }
                         if (ent != null) {
-                            OfflineEpisodeStore.markDownloaded(this, ent.videoId, ent.episodeJi, true)
-                            OfflineEpisodeStore.removeEpisodeFiles(this, ent.videoId, ent.episodeJi)
+                            ActiveEpisodeStore.markDownloaded(this, ent.videoId, ent.episodeJi, true)
+                            ActiveEpisodeStore.removeEpisodeFiles(this, ent.videoId, ent.episodeJi)
                             // The timer is removed only once the store entry is found, so an id
                             // with no matching entry is checked again on every tick.
                             finishedTimes.remove(workId)
@@ -579,7 +578,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         val wm = WorkManager.getInstance(this)
         val liveData = wm.getWorkInfosByTagLiveData("episode_download")
         liveData.observe(this) { infos ->
-            val active = OfflineEpisodeStore.listEpisodes(this)
+            val active = ActiveEpisodeStore.listEpisodes(this)
 
             var updated = false
             val updatesProgress = mutableMapOf<String, Int>()
@@ -616,14 +615,14 @@ class OfflineCacheActivity : AppCompatActivity() {
                 if (wi.state == androidx.work.WorkInfo.State.SUCCEEDED) {
                     val ent = active.firstOrNull { it.workId == id }
                     if (ent != null) {
-                        OfflineEpisodeStore.removeDownload(this, ent.videoId, ent.episodeJi)
+                        ActiveEpisodeStore.removeDownload(this, ent.videoId, ent.episodeJi)
                         finishedTimes.remove(id)
                     }
                 } else if (wi.state == androidx.work.WorkInfo.State.CANCELLED) {
                     val ent = active.firstOrNull { it.workId == id }
                     if (ent != null) {
-                        OfflineEpisodeStore.markDownloaded(this, ent.videoId, ent.episodeJi, true)
-                        OfflineEpisodeStore.removeEpisodeFiles(this, ent.videoId, ent.episodeJi)
+                        ActiveEpisodeStore.markDownloaded(this, ent.videoId, ent.episodeJi, true)
+                        ActiveEpisodeStore.removeEpisodeFiles(this, ent.videoId, ent.episodeJi)
                         finishedTimes.remove(id)
                     }
                 }
@@ -635,7 +634,7 @@ class OfflineCacheActivity : AppCompatActivity() {
             if (!updated && now - lastUpdateTime < 500) return@observe
             lastUpdateTime = now
 
-            val entsNow = OfflineEpisodeStore.listEpisodes(this)
+            val entsNow = ActiveEpisodeStore.listEpisodes(this)
             // Only one download runs at a time; start the next waiting episode when none is active.
             try {
                 val hasRestoring = entsNow.any { !it.isPaused && !it.isWaiting && it.workId.isNotEmpty() }
@@ -650,7 +649,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                     for (e in waiting.take(capacity)) {
                         // The starting flag is set before enqueueing so the entry is excluded from
                         // the waiting filter even if another callback arrives during this loop.
-                        OfflineEpisodeStore.setStarting(this, e.videoId, e.episodeJi, true)
+                        ActiveEpisodeStore.setStarting(this, e.videoId, e.episodeJi, true)
                         val inputData = androidx.work.Data.Builder()
                             .putInt("video_id", e.videoId)
                             .putString("video_name", e.videoName)
@@ -670,7 +669,7 @@ class OfflineCacheActivity : AppCompatActivity() {
                             .addTag("episode_download")
                             .build()
                         WorkManager.getInstance(this).enqueue(req)
-                        OfflineEpisodeStore.bindWorkId(this, e.videoId, e.episodeJi, req.id.toString())
+                        ActiveEpisodeStore.bindWorkId(this, e.videoId, e.episodeJi, req.id.toString())
                     }
                 }
             } catch (_: Throwable) { }
