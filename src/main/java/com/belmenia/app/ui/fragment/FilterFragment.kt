@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bookshelf.TagAdapter as DialogBuilder
+import app.bookshelf.TagAdapter
 import app.bookshelf.RankingAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonParser
@@ -35,12 +35,12 @@ class FilterFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var channelAdapter: DialogBuilder
-    private lateinit var stickyChannelAdapter: DialogBuilder
-    private lateinit var sortAdapter: DialogBuilder
-    private lateinit var typeAdapter: DialogBuilder
-    private lateinit var regionAdapter: DialogBuilder
-    private lateinit var yearAdapter: DialogBuilder
+    private lateinit var channelAdapter: TagAdapter
+    private lateinit var stickyChannelAdapter: TagAdapter
+    private lateinit var sortAdapter: TagAdapter
+    private lateinit var typeAdapter: TagAdapter
+    private lateinit var regionAdapter: TagAdapter
+    private lateinit var yearAdapter: TagAdapter
 
     lateinit var videoAdapter: RankingAdapter
     var isLoading: Boolean = false
@@ -338,7 +338,7 @@ class FilterFragment : Fragment() {
         // checks in onResume stay false.
         if (serverFilterData.isEmpty()) return
         val channelTags = serverFilterData.map { it.name }
-        channelAdapter = DialogBuilder(channelTags) { tag, position ->
+        channelAdapter = TagAdapter(channelTags) { tag, position ->
             selectedChannel = tag
             updateStickyChannelTitle(tag)
             updateSecondaryTags(tag)
@@ -352,7 +352,7 @@ class FilterFragment : Fragment() {
         binding.channelRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.channelRecyclerView.adapter = channelAdapter
-        stickyChannelAdapter = DialogBuilder(channelTags) { tag, position ->
+        stickyChannelAdapter = TagAdapter(channelTags) { tag, position ->
             selectedChannel = tag
             updateStickyChannelTitle(tag)
             updateSecondaryTags(tag)
@@ -434,28 +434,28 @@ class FilterFragment : Fragment() {
         selectedYear = yearList.firstOrNull() ?: ""
         // The four adapters are rebuilt on every channel change, since each channel carries its
         // own option lists.
-        sortAdapter = DialogBuilder(sortList) { tag, _ ->
+        sortAdapter = TagAdapter(sortList) { tag, _ ->
             selectedSort = tag
             filterResults()
         }
         binding.sortRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.sortRecyclerView.adapter = sortAdapter
-        typeAdapter = DialogBuilder(typeList) { tag, _ ->
+        typeAdapter = TagAdapter(typeList) { tag, _ ->
             selectedType = tag
             filterResults()
         }
         binding.typeRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.typeRecyclerView.adapter = typeAdapter
-        regionAdapter = DialogBuilder(regionList) { tag, _ ->
+        regionAdapter = TagAdapter(regionList) { tag, _ ->
             selectedRegion = tag
             filterResults()
         }
         binding.regionRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.regionRecyclerView.adapter = regionAdapter
-        yearAdapter = DialogBuilder(yearList) { tag, _ ->
+        yearAdapter = TagAdapter(yearList) { tag, _ ->
             selectedYear = tag
             filterResults()
         }
