@@ -119,7 +119,6 @@ object DetailApi {
 
             val file = File(cacheDir, filename)
             file.writeText(jsonContent, Charsets.UTF_8)
-            val sizeBytes = jsonContent.length.toLong()
         } catch (e: Exception) {
         }
     }
@@ -135,8 +134,6 @@ object DetailApi {
         var partIndex = 0
         while (start < totalLength) {
             val end = Math.min(start + maxLogLength, totalLength)
-            val part = message.substring(start, end)
-            val logTag = if (partIndex == 0) "" else "(续" + partIndex + ")"
 
             start = end
             partIndex++

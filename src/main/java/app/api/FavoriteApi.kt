@@ -53,9 +53,7 @@ object FavoriteApi {
         // the caller.
         scope.launch {
             try {
-                val response = NetworkUtils.post(endpoint, json, mapOf("Content-Type" to "application/json"))
-                val code = response.getCode()
-                val success = response.isSuccess()
+                NetworkUtils.post(endpoint, json, mapOf("Content-Type" to "application/json"))
             } catch (e: Exception) {
                 val message = e.message
             }

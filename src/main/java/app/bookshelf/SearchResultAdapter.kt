@@ -153,15 +153,6 @@ class SearchResultAdapter(
                 holder.genreTag.visibility = View.GONE
             }
             
-            // 解析 Tag 标签 (从 classz 字段)
-            val tags = item.classz
-                ?.takeIf { it.isNullOrBlank().not() }  // 确保不是null且不是空白字符串
-                ?.split(",")
-                ?.map { it.trim() }
-                ?.filter { it.isNotEmpty() }
-                ?.take(3)
-                .orEmpty()
-            
             // 设置地区标签
             if (item.region.isNotEmpty()) {
                 holder.regionTag.text = item.region

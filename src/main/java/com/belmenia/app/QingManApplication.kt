@@ -60,10 +60,6 @@ class QingManApplication : Application() {
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memInfo = ActivityManager.MemoryInfo()
             am.getMemoryInfo(memInfo)
-            val free = memInfo.availMem / (1024 * 1024)
-            val total = memInfo.totalMem / (1024 * 1024)
-            val largeHeap = am.largeMemoryClass
-            val normalHeap = am.memoryClass
             System.gc()
         } catch (e: Exception) { /* 不影响启动 */ }
     }

@@ -291,8 +291,6 @@ class FeedbackChatActivity : AppCompatActivity() {
     private fun applyDarkTheme() {
         val bgColor = Color.parseColor("#121212")
         val textColor = Color.parseColor("#d9d9d9")
-        // ARGB form: the alpha byte comes first, then the same gray as textColor.
-        val hintColor = Color.parseColor("#90d9d9d9")
 
         rootView.setBackgroundColor(bgColor)
         titleBar.setBackgroundColor(bgColor)

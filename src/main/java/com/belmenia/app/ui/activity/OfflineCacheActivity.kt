@@ -299,7 +299,6 @@ class OfflineCacheActivity : AppCompatActivity() {
         val sorted = local.sortedWith(compareBy({ stateRank(it) }, { it.timestamp }))
         val items = sorted.map { e ->
             val progressPercent = if (!e.isPaused && !e.isWaiting) (progressMap[e.workId] ?: -1) else if (e.isWaiting) -3 else -2
-            val threadsVal = if (!e.isPaused && !e.isWaiting) threadsMap[e.workId] else null
             // An active entry with a work id but no progress above zero is labelled as resuming,
             // so a fresh or restarted download reads differently from one already moving.
             val isFirst = !e.isPaused && !e.isWaiting && e.workId.isNotEmpty() && progressPercent <= 0
@@ -526,9 +525,6 @@ class OfflineCacheActivity : AppCompatActivity() {
                             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
                 }
 
-                val whiteColor = android.graphics.Color.parseColor("#ffffff")
-                val blackColor = androidx.core.content.ContextCompat.getColor(this, R.color.m)
-
                 findViewById<LinearLayout>(R.id.R5)?.setBackgroundColor(android.graphics.Color.parseColor("#121212"))
             }
         } catch (_: Throwable) { }
@@ -678,17 +674,12 @@ class OfflineCacheActivity : AppCompatActivity() {
             val list = entsNow.sortedWith(compareBy({ stateRank(it) }, { it.timestamp }))
             val items = list.map { e ->
                 val pp = if (!e.isPaused && !e.isWaiting) (updatesProgress[e.workId] ?: progressMap[e.workId] ?: -1) else if (e.isWaiting) -3 else -2
-                // Speed is shown only for an entry that is neither paused nor waiting; the last
-                // positive value is kept, so a zero report does not blank it.
-                val speedVal = if (!e.isPaused && !e.isWaiting) speedMap[e.workId] else null
-                val thr = if (!e.isPaused && !e.isWaiting) threadsMap[e.workId] else null
                 val isFirst = !e.isPaused && !e.isWaiting && e.workId.isNotEmpty() && pp <= 0
                 val base = e.episodeName ?: ""
                 val resumeLabel = if (isFirst && base.isNotEmpty()) "$base - 当前正在恢复下载" else if (isFirst) "当前正在恢复下载" else base
                 CacheItem(e.workId, e.videoId, e.videoName, e.episodeJi, resumeLabel, pp, e.isPaused, e.isWaiting, e.jiId, e.clarityIndex, e.directUrl, e.episodeBeizhu, e.episodeIndex)
             }
-            val finalItems = items
-            cacheAdapter.update(finalItems)
+            cacheAdapter.update(items)
             updateCurrentTabEmpty(cacheAdapter.itemCount == 0)
         }
     }

@@ -666,7 +666,6 @@ class SearchResultActivity : AppCompatActivity() {
                 val textDark = Color.parseColor(AppConfigHelper.getTextBlack(this))
                 searchInput.setTextColor(textDark)
                 searchInput.setHintTextColor(textDark)
-                val moduleHex = AppConfigHelper.getModuleBgHexColor(this)
                 val tabBgColor = bgColor
                 tabLayout.setBackgroundColor(tabBgColor)
                 tabLayout.setTabRippleColor(android.content.res.ColorStateList.valueOf(tabBgColor))

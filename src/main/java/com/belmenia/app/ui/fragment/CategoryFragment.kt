@@ -405,7 +405,6 @@ class CategoryFragment : Fragment() {
         moduleContainer.removeAllViews()
         val actionListener = object : BaseModuleView.ItemActionListener {
             override fun onItemClick(position: Int, item: MangaItem) {
-                val bookName = item.manhuaming
                 Toast.makeText(
                     requireContext(),
                     "点击了: ${item.manhuaming}",
@@ -434,7 +433,6 @@ class CategoryFragment : Fragment() {
         // first screen shows sooner. For example, 5 modules give batches of 2, 2 and 1: 2 now and
         // 3 later.
         val batches = modules.chunked(batchSize)
-        batches.size
         lifecycleScope.launch {
             val firstBatch = batches.first()
             for (module in firstBatch) {
@@ -855,8 +853,6 @@ class CategoryFragment : Fragment() {
     private fun loadEmptySearchResults(page: Int, isReset: Boolean) {
         val currentFilter = serverFilterDataCF.find { it.name == selectedChannelCF }
             ?: serverFilterDataCF.firstOrNull() ?: return
-        val currentChild = currentFilter.children?.find { it.name == selectedTypeCF }
-            ?: currentFilter.children?.firstOrNull()
 
         val baseUrl = AppConfigHelper.getTextUrl(requireContext())
         // Empty selections are sent as fixed default path segments, so the url never has an empty
@@ -1053,7 +1049,6 @@ class CategoryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val startTime = System.currentTimeMillis()
         reregisterRecentReadingReceiver()
         applyDayModeBackground()
         val currentMode = userManager.isDayMode()
@@ -1065,7 +1060,6 @@ class CategoryFragment : Fragment() {
         }
         lastDayModeState = currentMode
         checkAndLoadData()
-        val time = System.currentTimeMillis() - startTime
     }
 
     internal fun rebuildUIFromCache() {
@@ -1086,7 +1080,6 @@ class CategoryFragment : Fragment() {
                     binding.loadingOverlay.visibility = View.GONE
                 } catch (_: Exception) {}
             }, 200L)
-            modules.size
         } else if (modules != null && modules.isEmpty()) {
             updateEmptyDayModeUI()
         } else {

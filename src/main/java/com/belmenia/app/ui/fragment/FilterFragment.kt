@@ -506,10 +506,7 @@ class FilterFragment : Fragment() {
                 videoAdapter.addFooter()
             }
             try {
-                val t0Total = System.nanoTime()
                 val response = NetworkUtils.enqueueGetWithDefaults(url)
-                val t1Total = System.nanoTime()
-                val netMs = (t1Total - t0Total) / 1_000_000
                 val code = response.code
                 val ok = response.isSuccess
                 // A failed request leaves the list and paging state unchanged, apart from clearing
@@ -520,7 +517,6 @@ class FilterFragment : Fragment() {
                     videoAdapter.removeFooter()
                     return@launch
                 }
-                val t0Parse = System.nanoTime()
                 // Any parse error is treated as an empty page, which ends paging the same way a
                 // real empty page would.
                 val list: List<ServerSearchItem> = try {
@@ -562,9 +558,6 @@ class FilterFragment : Fragment() {
                 } catch (_: Exception) {
                     emptyList()
                 }
-                val t1Parse = System.nanoTime()
-                val parseMs = (t1Parse - t0Parse) / 1_000_000
-                list.size
                 // An empty first page shows the empty view; an empty later page only removes the
                 // footer and stops further paging.
                 if (list.isEmpty()) {
@@ -606,7 +599,6 @@ class FilterFragment : Fragment() {
                     currentPage = 1
                 } else {
                     videoAdapter.removeFooter()
-                    val oldSize = resultList.size
                     resultList.addAll(newItems)
                     videoAdapter.appendItems(newItems)
                     // currentPage only advances after a non-empty page was appended, so a failed
@@ -615,8 +607,6 @@ class FilterFragment : Fragment() {
                     // A page shorter than PAGE_SIZE is taken as the last one; a full page of 10
                     // keeps paging on, and an empty next page then sets hasMoreData to false.
                     hasMoreData = newItems.size >= PAGE_SIZE
-                    val newSize = resultList.size
-                    val hasMore = hasMoreData
                 }
                 isLoading = false
                 binding.bottomLoadingText.visibility = View.GONE

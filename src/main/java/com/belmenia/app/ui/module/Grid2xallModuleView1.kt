@@ -402,8 +402,6 @@ import com.belmenia.app.utils.ThemeHelper
                     cornerRadius = (2f * parent.context.resources.displayMetrics.density) // 2dp圆角
                 })
 
-                val iconSize = (8 * parent.context.resources.displayMetrics.density).toInt()
-
                 var leftIcon = ContextCompat.getDrawable(context, R.drawable.ic_category_tag)
                 // mutate() gives this view its own drawable state, so tinting it white does not
                 // change other users of the same resource.
@@ -515,7 +513,6 @@ import com.belmenia.app.utils.ThemeHelper
                 ImageShapeHelper.CornerShapes.apply(imageView)
 
                 // 加载封面图片
-                val baseUrl = AppConfigHelper.getCoverImageUrl(itemView.context)
                 val coverUrl = item.fengmiantu  ?: ""
                 val imageCacheManager = ImageCacheManager.getInstance(itemView.context)
                 imageCacheManager.load(coverUrl, imageView, null)
