@@ -285,7 +285,6 @@ class RankingAdapter(
             // 点击事件
             binding.root.setOnClickListener { view: View? ->
                 onItemClick.invoke(videoItem)
-                Unit
             }
         }
     }
@@ -509,7 +508,6 @@ class RankingAdapter(
             // 点击事件
             binding.root.setOnClickListener { view: View? ->
                 onItemClick.invoke(videoItem)
-                Unit
             }
         }
     }

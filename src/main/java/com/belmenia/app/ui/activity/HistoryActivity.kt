@@ -401,7 +401,7 @@ class HistoryActivity : AppCompatActivity() {
         // Blank or null input gives 0, and so does any part count other than 2 or 3 or any
         // non-integer part. For example, "5:30" gives 330000 and "01:02:03" gives 3723000.
         if (input.isNullOrBlank()) return 0L
-        val s = input.trim().toString()
+        val s = input.trim()
         val parts = s.split(":")
         return try {
             when (parts.size) {

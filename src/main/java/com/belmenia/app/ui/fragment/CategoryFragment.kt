@@ -188,7 +188,7 @@ class CategoryFragment : Fragment() {
                 // set to non-scrolling below, so the outer NestedScrollView scrolls them.
                 if (layoutManager is LinearLayoutManager) {
                     if (layoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
-                        (layoutManager as? LinearLayoutManager)?.initialPrefetchItemCount = 4
+                        layoutManager.initialPrefetchItemCount = 4
                         // Horizontal lists keep the parent from stealing the gesture while touched
                         view.setOnTouchListener { v, event ->
                             when (event.action) {
