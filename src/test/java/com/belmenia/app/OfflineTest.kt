@@ -44,7 +44,8 @@ class OfflineTest {
         detail.findViewById<View>(R.id.c3).performClick()
         assertEquals(1, ActiveEpisodeStore.getEpisodes(app).single().episodeJi)
 
-        val offline = Robolectric.buildActivity(OfflineCacheActivity::class.java).setup().get()
+        val offlineScreen = Robolectric.buildActivity(OfflineCacheActivity::class.java).setup()
+        val offline = offlineScreen.get()
         val rows = { tab: Int -> offline.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.z5) }
         val status = { rows(0)?.getChildAt(0)?.findViewById<TextView>(R.id.j5)?.text?.toString() }
         await { status() == "33%" }
@@ -74,5 +75,10 @@ class OfflineTest {
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         await { !dir.exists() }
         assertFalse(OfflineEpisodeStore.isDownloaded(app, 2001, 1))
+
+        // Rotated, the tabs come back from saved state, each with its own list and empty text.
+        val page = offlineScreen.recreate().get().supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        assertEquals("暂无已缓存的视频", page.findViewById<TextView>(R.id.a2).text)
+        assertTrue(page.findViewById<RecyclerView>(R.id.z5).adapter is feedback.CompletedVideoAdapter)
     }
 }

@@ -87,7 +87,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         }
     }
 
-    private val cacheAdapter = feedback.DownloadTaskAdapter(onClick = { item ->
+    internal val cacheAdapter = feedback.DownloadTaskAdapter(onClick = { item ->
         try {
             val list = ActiveEpisodeStore.listEpisodes(this)
             if (item.paused || item.waiting) {
@@ -189,7 +189,7 @@ class OfflineCacheActivity : AppCompatActivity() {
         } catch (_: Throwable) { }
     })
 
-    private val selectionHelper = CompletedVideoAdapter { v ->
+    internal val selectionHelper = CompletedVideoAdapter { v ->
         val intent = Intent(this, LocalCacheActivity::class.java)
         intent.putExtra("videoDir", v.dir.absolutePath)
         intent.putExtra("videoId", v.videoId)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,10 @@ class OfflineListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
+        // A page restored from saved state is made without its adapter; the offline screen holds both.
+        position = requireArguments().getInt("position")
+        val host = requireActivity() as OfflineCacheActivity
+        if (adapter == null) adapter = if (position == 0) host.cacheAdapter else host.selectionHelper
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.emptyText.text = if (position == 0) "暂无正在缓存的视频" else "暂无已缓存的视频"
@@ -44,7 +49,7 @@ class OfflineListFragment : Fragment() {
     companion object {
         fun newInstance(position: Int, downloadingAdapter: DownloadTaskAdapter, completedAdapter: CompletedVideoAdapter) =
             OfflineListFragment().apply {
-                this.position = position
+                arguments = bundleOf("position" to position)
                 adapter = if (position == 0) downloadingAdapter else completedAdapter
             }
     }
