@@ -19,7 +19,9 @@ import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import oaid.OaidUtils
 
 /**
@@ -457,13 +459,14 @@ class Analytics(
                 // The type code comes from classifyError here, rather than the fixed codes the
                 // trackXxxError helpers use.
                 val typeCode = classifyError(e, e.message)
-                trackErrorEvent("error", mapOf(
+                // The row is stored before the previous handler ends the process.
+                runBlocking { saveErrorEvent("error", mapOf(
                     "error_message" to (e.message ?: "Unknown error"),
                     "error_stack" to e.stackTraceToString(),
                     "error_type" to typeCode,
                     "error_thread" to t.name,
                     "error_class" to e.javaClass.simpleName
-                ))
+                )).join() }
             } catch (_: Exception) {
             } finally {
                 // Inside finally, so the previous handler runs even when recording the error
@@ -870,10 +873,10 @@ class Analytics(
     /**
      * 保存错误事件
      */
-    private fun saveErrorEvent(eventName: String, properties: Map<String, Any?>) {
-            // All work runs in the coroutine, so the caller, including the uncaught-exception
-            // handler, does not wait for the insert.
-            scope.launch {
+    private fun saveErrorEvent(eventName: String, properties: Map<String, Any?>): Job {
+            // All work runs in the coroutine; only the uncaught-exception handler waits for the
+            // insert, through the returned job.
+            return scope.launch {
             val deviceId = getDeviceId()
             
             // 获取在线时长信息
@@ -907,7 +910,7 @@ class Analytics(
             // The row is inserted before the upload is attempted, so a failed upload still leaves
             // the event stored.
             database.eventDao().insert(event)
-            uploader.uploadEvents()
+            scope.launch { uploader.uploadEvents() }
         }
     }
     
@@ -1178,12 +1181,12 @@ class Analytics(
 
     /**
      * Codes: 4 ANR, 3 lag, 2 exception, 1 crash. The checks run in that order, so text hints win
-     * over the exception type. For example, an NPE whose stack mentions Looper.loop is classed as
-     * 4.
+     * over the exception type. For example, an NPE whose message mentions a timeout is classed as
+     * 3.
      */
     fun classifyError(t: Throwable?, hint: String?): Int {
         // 1) ANR - 仅基于ANR关键词识别
-        if (t?.message?.contains("ANR", true) == true || t?.stackTraceToString()?.contains("ANR", true) == true || hint?.contains("ANR", true) == true || t?.stackTraceToString()?.contains("android.os.MessageQueue.nativePollOnce", true) == true || t?.stackTraceToString()?.contains("Looper.loop", true) == true) {
+        if (t?.message?.contains("ANR", true) == true || t?.stackTraceToString()?.contains("ANR", true) == true || hint?.contains("ANR", true) == true || t?.stackTraceToString()?.contains("android.os.MessageQueue.nativePollOnce", true) == true) {
             return 4
         }
         // 2) 卡顿（Lag）- 仅基于卡顿关键词识别
@@ -1332,9 +1335,9 @@ class Analytics(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33+：使用回调版本
                     val result = kotlin.jvm.internal.Ref.ObjectRef<String>()
-                    // Returned unchanged if the callback has not set a value by the time of the
-                    // return.
+                    // Returned unchanged if the callback has not set a value within the wait.
                     result.element = "UNKNOWN"
+                    val done = java.util.concurrent.CountDownLatch(1)
                     geocoder.getFromLocation(bestLocation.latitude, bestLocation.longitude, 1) { addresses ->
                         @Suppress("DEPRECATION")
                         if (addresses.isNotEmpty()) {
@@ -1342,7 +1345,9 @@ class Analytics(
                             val admin = addr.adminArea
                             result.element = admin ?: "UNKNOWN"
                         }
+                        done.countDown()
                     }
+                    done.await(5, java.util.concurrent.TimeUnit.SECONDS)
                     return result.element
                 } else {
                     // API 33 以下：使用同步版本，并抑制弃用警告
@@ -1386,6 +1391,7 @@ class Analytics(
                     // API 33+：使用回调版本
                     val result = kotlin.jvm.internal.Ref.ObjectRef<String>()
                     result.element = "UNKNOWN"
+                    val done = java.util.concurrent.CountDownLatch(1)
                     geocoder.getFromLocation(bestLocation.latitude, bestLocation.longitude, 1) { addresses ->
                         @Suppress("DEPRECATION")
                         if (addresses.isNotEmpty()) {
@@ -1393,8 +1399,10 @@ class Analytics(
                             val locality = addr.locality
                             result.element = locality ?: "UNKNOWN"
                         }
+                        done.countDown()
                     }
-                    // This holds "UNKNOWN" unless the callback has already filled it in.
+                    // This holds "UNKNOWN" unless the callback fills it in within the wait.
+                    done.await(5, java.util.concurrent.TimeUnit.SECONDS)
                     return result.element
                 } else {
                     // API 33 以下：使用同步版本，并抑制弃用警告

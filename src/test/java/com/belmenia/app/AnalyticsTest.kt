@@ -3,6 +3,7 @@ package com.belmenia.app
 import android.os.Looper
 import com.prinoto.analytics.Analytics
 import com.prinoto.analytics.db.EventDatabase
+import com.prinoto.analytics.db.EventEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +19,10 @@ class AnalyticsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The events waiting for upload (read off the main thread, as Room requires). */
-    private fun stored() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String>> {
-        EventDatabase.getInstance(app).eventDao().getUnuploadedEvents().map { it.eventName }
+    private fun storedRows() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<EventEntity>> {
+        EventDatabase.getInstance(app).eventDao().getUnuploadedEvents()
     }.get()
+    private fun stored() = storedRows().map { it.eventName }
 
     @Test
     fun aTrackedEventIsStoredAndUploadedAndAFailedUploadKeepsItForTheNextTry() {
@@ -46,5 +48,14 @@ class AnalyticsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Analytics.trackEvent("share", mapOf("videoId" to 2001))
         StubEnv.awaitMain { server.onlineTimes.any { it.contains("\"durationMs\"") } }
+
+        // A crash on the main thread is stored before the previous handler ends the process, as an
+        // exception (2): its stack runs through Looper.loop like every main-thread stack.
+        Analytics.updateServerUrl("http://127.0.0.1:1/api/track")
+        val crash = NullPointerException("no item").apply {
+            stackTrace = arrayOf(StackTraceElement("android.os.Looper", "loop", "Looper.java", 288))
+        }
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+        assertTrue(storedRows().single { it.eventName == "error" }.properties.contains("\"errorType\":2"))
     }
 }
