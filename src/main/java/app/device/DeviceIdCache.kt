@@ -34,19 +34,15 @@ class DeviceIdCache private constructor() {
         scope.launch {
             try {
                 val id = fetchDeviceId(context)
-                // Both fields are written on the main thread, so a caller that blocks the main
-                // thread in waitForDeviceId stalls these writes until its timeout.
-                withContext(Dispatchers.Main) {
-                    deviceId = id
-                    ready = true
-                }
+                // Both fields are written on this background thread, so a caller that blocks the
+                // main thread in waitForDeviceId still sees them.
+                deviceId = id
+                ready = true
                 deviceId
             } catch (e: Exception) {
                 e.printStackTrace()
-                withContext(Dispatchers.Main) {
-                    deviceId = "unknown_device"
-                    ready = true
-                }
+                deviceId = "unknown_device"
+                ready = true
             }
         }
     }
