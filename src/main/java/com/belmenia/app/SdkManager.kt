@@ -32,7 +32,7 @@ class SdkManager private constructor() {
         Analytics.init(app, url, false, app.packageName)
         WorkManager.getInstance(app).enqueueUniquePeriodicWork(
             "analytics_upload", ExistingPeriodicWorkPolicy.KEEP,
-            PeriodicWorkRequestBuilder<UploadWorker>(15, TimeUnit.MINUTES).setInputData(workDataOf("server_url" to url)).build()
+            PeriodicWorkRequestBuilder<UploadWorker>(15, TimeUnit.MINUTES).setInputData(workDataOf("server_url" to url, "app_key" to app.packageName)).build()
         )
     }
 

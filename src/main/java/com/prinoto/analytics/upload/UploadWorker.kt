@@ -29,7 +29,8 @@ class UploadWorker(
                 applicationContext,
                 serverUrl,
                 db.eventDao(),
-                db.onlineTimeDao()
+                db.onlineTimeDao(),
+                inputData.getString("app_key") ?: ""
             )
             
             uploader.uploadEvents()
