@@ -15,7 +15,7 @@ import feedback.DownloadTaskAdapter
 /** One tab of the offline screen: the downloads in progress (position 0) or the completed videos. */
 class OfflineListFragment : Fragment() {
     private var _binding: FragmentOfflineListBinding? = null
-    private var position = 0
+    private val position get() = requireArguments().getInt("position")
     private var adapter: RecyclerView.Adapter<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -25,9 +25,7 @@ class OfflineListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
         // A page restored from saved state is made without its adapter; the offline screen holds both.
-        position = requireArguments().getInt("position")
-        val host = requireActivity() as OfflineCacheActivity
-        if (adapter == null) adapter = if (position == 0) host.cacheAdapter else host.selectionHelper
+        if (adapter == null) adapter = (requireActivity() as OfflineCacheActivity).let { if (position == 0) it.cacheAdapter else it.selectionHelper }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.emptyText.text = if (position == 0) "暂无正在缓存的视频" else "暂无已缓存的视频"
